@@ -1,0 +1,86 @@
+package com.selnolin.jianshang.ui.activity;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import cn.jianshang.user.R;
+
+import com.selnolin.jianshang.ui.view.NoScrollGridView;
+
+public class ConfirmMoreOrderActivity$$ViewBinder<T extends ConfirmMoreOrderActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  protected static class InnerUnbinder<T extends ConfirmMoreOrderActivity> implements Unbinder {
+    protected T target;
+
+    private View quedingOrderBtnView;
+
+    protected InnerUnbinder(final T target, Finder finder, Object source) {
+      this.target = target;
+
+      View view;
+      // findRequiredView throws if the layout lacks this id, so a missing button fails at bind
+      // time rather than on tap.
+      view = finder.findRequiredView(source, R.id_2.queding_order_btn, "field 'quedingOrderBtn' and method 'onViewClicked'");
+      target.quedingOrderBtn = finder.castView(view, R.id_2.queding_order_btn, "field 'quedingOrderBtn'");
+      // Kept so unbind() can detach the click listener.
+      quedingOrderBtnView = view;
+      // The debouncing listener ignores repeat taps until it re-enables itself, so a quick double
+      // tap sends one confirm request.
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onViewClicked(p0);
+        }
+      });
+      target.tv_shijian = finder.findRequiredViewAsType(source, R.id_2.tv_shijian, "field 'tv_shijian'", TextView.class);
+      // tv_title and image_layout use io.rong.imkit.R ids, the same ones named in the activity's
+      // annotations.
+      target.tv_title = finder.findRequiredViewAsType(source, io.rong.imkit.R.id_2.tv_title, "field 'tv_title'", TextView.class);
+      target.tv_qidian = finder.findRequiredViewAsType(source, R.id_2.tv_qidian, "field 'tv_qidian'", TextView.class);
+      target.tv_jine = finder.findRequiredViewAsType(source, R.id_2.tv_jine, "field 'tv_jine'", TextView.class);
+      target.tv_miaoshu = finder.findRequiredViewAsType(source, R.id_2.tv_miaoshu, "field 'tv_miaoshu'", TextView.class);
+      target.image_layout = finder.findRequiredViewAsType(source, io.rong.imkit.R.id_2.image_layout, "field 'image_layout'", NoScrollGridView.class);
+      target.pro_order_shishou_price = finder.findRequiredViewAsType(source, R.id_2.pro_order_shishou_price, "field 'pro_order_shishou_price'", TextView.class);
+      target.tv_shouqu = finder.findRequiredViewAsType(source, R.id_2.tv_shouqu, "field 'tv_shouqu'", TextView.class);
+      target.tv_number = finder.findRequiredViewAsType(source, R.id_2.tv_number, "field 'tv_number'", TextView.class);
+      target.ra_shichang = finder.findRequiredViewAsType(source, R.id_2.ra_shichang, "field 'ra_shichang'", RelativeLayout.class);
+      target.tv_shi = finder.findRequiredViewAsType(source, R.id_2.tv_shi, "field 'tv_shi'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      // unbind() may run once; a second call throws.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.quedingOrderBtn = null;
+      target.tv_shijian = null;
+      target.tv_title = null;
+      target.tv_qidian = null;
+      target.tv_jine = null;
+      target.tv_miaoshu = null;
+      target.image_layout = null;
+      target.pro_order_shishou_price = null;
+      target.tv_shouqu = null;
+      target.tv_number = null;
+      target.ra_shichang = null;
+      target.tv_shi = null;
+
+      // Clearing the listener drops the button's reference to the activity.
+      quedingOrderBtnView.setOnClickListener(null);
+      quedingOrderBtnView = null;
+
+      this.target = null;
+    }
+  }
+}
