@@ -39,29 +39,29 @@ import org.json.JSONObject;
 
 public class ConfirmMoreOrderActivity extends BaseActivity {
 
-    @BindView(cn.jianshang.user.R.id_2.queding_order_btn)
+    @BindView(cn.jianshang.user.R.id.queding_order_btn)
     TextView quedingOrderBtn;
-    @BindView(cn.jianshang.user.R.id_2.tv_shijian)
+    @BindView(cn.jianshang.user.R.id.tv_shijian)
     TextView tv_shijian;
-    @BindView(R.id_2.tv_title)
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView(cn.jianshang.user.R.id_2.tv_qidian)
+    @BindView(cn.jianshang.user.R.id.tv_qidian)
     TextView tv_qidian;
-    @BindView(cn.jianshang.user.R.id_2.tv_jine)
+    @BindView(cn.jianshang.user.R.id.tv_jine)
     TextView tv_jine;
-    @BindView(cn.jianshang.user.R.id_2.tv_miaoshu)
+    @BindView(cn.jianshang.user.R.id.tv_miaoshu)
     TextView tv_miaoshu;
-    @BindView(R.id_2.image_layout)
+    @BindView(R.id.image_layout)
     NoScrollGridView image_layout;
-    @BindView(cn.jianshang.user.R.id_2.pro_order_shishou_price)
+    @BindView(cn.jianshang.user.R.id.pro_order_shishou_price)
     TextView pro_order_shishou_price;
-    @BindView(cn.jianshang.user.R.id_2.tv_shouqu)
+    @BindView(cn.jianshang.user.R.id.tv_shouqu)
     TextView tv_shouqu;
-    @BindView(cn.jianshang.user.R.id_2.tv_number)
+    @BindView(cn.jianshang.user.R.id.tv_number)
     TextView tv_number;
-    @BindView(cn.jianshang.user.R.id_2.ra_shichang)
+    @BindView(cn.jianshang.user.R.id.ra_shichang)
     RelativeLayout ra_shichang;
-    @BindView(cn.jianshang.user.R.id_2.tv_shi)
+    @BindView(cn.jianshang.user.R.id.tv_shi)
     TextView tv_shi;
 
     private PuTongBean.DataBean productInfo;
@@ -184,10 +184,10 @@ public class ConfirmMoreOrderActivity extends BaseActivity {
 
     }
 
-    @OnClick({cn.jianshang.user.R.id_2.queding_order_btn})
+    @OnClick({cn.jianshang.user.R.id.queding_order_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case cn.jianshang.user.R.id_2.queding_order_btn:
+            case cn.jianshang.user.R.id.queding_order_btn:
                 Pay();
                 break;
         }

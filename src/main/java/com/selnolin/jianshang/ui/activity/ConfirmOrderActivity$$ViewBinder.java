@@ -29,8 +29,8 @@ public class ConfirmOrderActivity$$ViewBinder<T extends ConfirmOrderActivity> im
       View view;
       // findRequiredView throws if the layout lacks this id, so a missing button fails at bind
       // time.
-      view = finder.findRequiredView(source, R.id_2.queding_order_btn, "field 'quedingOrderBtn' and method 'onViewClicked'");
-      target.quedingOrderBtn = finder.castView(view, R.id_2.queding_order_btn, "field 'quedingOrderBtn'");
+      view = finder.findRequiredView(source, R.id.queding_order_btn, "field 'quedingOrderBtn' and method 'onViewClicked'");
+      target.quedingOrderBtn = finder.castView(view, R.id.queding_order_btn, "field 'quedingOrderBtn'");
       // Kept so unbind() can detach the click listener.
       quedingOrderBtnView = view;
       // The debouncing listener ignores repeat taps until it re-enables itself, so a quick double
@@ -42,14 +42,14 @@ public class ConfirmOrderActivity$$ViewBinder<T extends ConfirmOrderActivity> im
         }
       });
       // tv_title and image_layout use io.rong.imkit.R ids, as the activity's annotations do.
-      target.tv_title = finder.findRequiredViewAsType(source, io.rong.imkit.R.id_2.tv_title, "field 'tv_title'", TextView.class);
-      target.tv_jine = finder.findRequiredViewAsType(source, R.id_2.tv_jine, "field 'tv_jine'", TextView.class);
-      target.tv_miaoshu = finder.findRequiredViewAsType(source, R.id_2.tv_miaoshu, "field 'tv_miaoshu'", TextView.class);
-      target.image_layout = finder.findRequiredViewAsType(source, io.rong.imkit.R.id_2.image_layout, "field 'image_layout'", NoScrollGridView.class);
-      target.pro_order_shishou_price = finder.findRequiredViewAsType(source, R.id_2.pro_order_shishou_price, "field 'pro_order_shishou_price'", TextView.class);
-      target.tv_qidian = finder.findRequiredViewAsType(source, R.id_2.tv_qidian, "field 'tv_qidian'", TextView.class);
-      target.tv_zhongdian = finder.findRequiredViewAsType(source, R.id_2.tv_zhongdian, "field 'tv_zhongdian'", TextView.class);
-      target.tv_shijian = finder.findRequiredViewAsType(source, R.id_2.tv_shijian, "field 'tv_shijian'", TextView.class);
+      target.tv_title = finder.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_title, "field 'tv_title'", TextView.class);
+      target.tv_jine = finder.findRequiredViewAsType(source, R.id.tv_jine, "field 'tv_jine'", TextView.class);
+      target.tv_miaoshu = finder.findRequiredViewAsType(source, R.id.tv_miaoshu, "field 'tv_miaoshu'", TextView.class);
+      target.image_layout = finder.findRequiredViewAsType(source, io.rong.imkit.R.id.image_layout, "field 'image_layout'", NoScrollGridView.class);
+      target.pro_order_shishou_price = finder.findRequiredViewAsType(source, R.id.pro_order_shishou_price, "field 'pro_order_shishou_price'", TextView.class);
+      target.tv_qidian = finder.findRequiredViewAsType(source, R.id.tv_qidian, "field 'tv_qidian'", TextView.class);
+      target.tv_zhongdian = finder.findRequiredViewAsType(source, R.id.tv_zhongdian, "field 'tv_zhongdian'", TextView.class);
+      target.tv_shijian = finder.findRequiredViewAsType(source, R.id.tv_shijian, "field 'tv_shijian'", TextView.class);
     }
 
     @Override

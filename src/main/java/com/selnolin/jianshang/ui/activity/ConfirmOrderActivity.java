@@ -42,23 +42,23 @@ public class ConfirmOrderActivity extends BaseActivity {
      * Confirmation screen for a service with a start and an end address. Confirming always leads
      * to payment.
      */
-    @BindView(cn.jianshang.user.R.id_2.queding_order_btn)
+    @BindView(cn.jianshang.user.R.id.queding_order_btn)
     TextView quedingOrderBtn;
-    @BindView(R.id_2.tv_title)
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView(cn.jianshang.user.R.id_2.tv_jine)
+    @BindView(cn.jianshang.user.R.id.tv_jine)
     TextView tv_jine;
-    @BindView(cn.jianshang.user.R.id_2.tv_miaoshu)
+    @BindView(cn.jianshang.user.R.id.tv_miaoshu)
     TextView tv_miaoshu;
-    @BindView(R.id_2.image_layout)
+    @BindView(R.id.image_layout)
     NoScrollGridView image_layout;
-    @BindView(cn.jianshang.user.R.id_2.pro_order_shishou_price)
+    @BindView(cn.jianshang.user.R.id.pro_order_shishou_price)
     TextView pro_order_shishou_price;
-    @BindView(cn.jianshang.user.R.id_2.tv_qidian)
+    @BindView(cn.jianshang.user.R.id.tv_qidian)
     TextView tv_qidian;
-    @BindView(cn.jianshang.user.R.id_2.tv_zhongdian)
+    @BindView(cn.jianshang.user.R.id.tv_zhongdian)
     TextView tv_zhongdian;
-    @BindView(cn.jianshang.user.R.id_2.tv_shijian)
+    @BindView(cn.jianshang.user.R.id.tv_shijian)
     TextView tv_shijian;
 
     private PuTongBean.DataBean productInfo;
@@ -161,10 +161,10 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     }
 
-    @OnClick({cn.jianshang.user.R.id_2.queding_order_btn})
+    @OnClick({cn.jianshang.user.R.id.queding_order_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case cn.jianshang.user.R.id_2.queding_order_btn:
+            case cn.jianshang.user.R.id.queding_order_btn:
                 Pay();
                 break;
         }

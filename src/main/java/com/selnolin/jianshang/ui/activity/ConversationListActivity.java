@@ -115,7 +115,7 @@ public class ConversationListActivity extends BaseActivity {
 
     private void enterFragment() {
         ConversationListFragment fragment = (ConversationListFragment) getSupportFragmentManager().findFragmentById
-                (R.id_2.conversationlist);
+                (R.id.conversationlist);
 
         // Each type set to "false" lists its conversations one by one instead of grouping them
         // under one entry.

@@ -47,8 +47,8 @@ public class GaoETaskActivity$$ViewBinder<T extends GaoETaskActivity> implements
       View view;
       // findRequiredView throws if the layout lacks this id. The message names the field and the
       // method expecting it.
-      view = finder.findRequiredView(source, R.id_2.tv_biaoqian, "field 'tv_biaoqian' and method 'onViewClicked'");
-      target.tv_biaoqian = (TextView) finder.castView(view, R.id_2.tv_biaoqian, "field 'tv_biaoqian'");
+      view = finder.findRequiredView(source, R.id.tv_biaoqian, "field 'tv_biaoqian' and method 'onViewClicked'");
+      target.tv_biaoqian = (TextView) finder.castView(view, R.id.tv_biaoqian, "field 'tv_biaoqian'");
       view2131689927 = view;
       // DebouncingOnClickListener ignores clicks that arrive in quick succession. This limits
       // repeated taps, including on the submit button.
@@ -58,10 +58,10 @@ public class GaoETaskActivity$$ViewBinder<T extends GaoETaskActivity> implements
           target.onViewClicked(v);
         }
       });
-      target.open_store_contact_name = finder.findRequiredViewAsType(source, R.id_2.open_store_contact_name, "field 'open_store_contact_name'", EditText.class);
-      target.gridView = finder.findRequiredViewAsType(source, R.id_2.gridView, "field 'gridView'", NoScrollGridView.class);
-      view = finder.findRequiredView(source, R.id_2.tv_yajinxieyi, "field 'tv_yajinxieyi' and method 'onViewClicked'");
-      target.tv_yajinxieyi = (TextView) finder.castView(view, R.id_2.tv_yajinxieyi, "field 'tv_yajinxieyi'");
+      target.open_store_contact_name = finder.findRequiredViewAsType(source, R.id.open_store_contact_name, "field 'open_store_contact_name'", EditText.class);
+      target.gridView = finder.findRequiredViewAsType(source, R.id.gridView, "field 'gridView'", NoScrollGridView.class);
+      view = finder.findRequiredView(source, R.id.tv_yajinxieyi, "field 'tv_yajinxieyi' and method 'onViewClicked'");
+      target.tv_yajinxieyi = (TextView) finder.castView(view, R.id.tv_yajinxieyi, "field 'tv_yajinxieyi'");
       view2131689933 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -69,9 +69,9 @@ public class GaoETaskActivity$$ViewBinder<T extends GaoETaskActivity> implements
           target.onViewClicked(v);
         }
       });
-      target.parentView = finder.findRequiredViewAsType(source, R.id_2.ll_buju, "field 'parentView'", LinearLayout.class);
-      view = finder.findRequiredView(source, R.id_2.tv_shichang, "field 'tv_shichang' and method 'onViewClicked'");
-      target.tv_shichang = (TextView) finder.castView(view, R.id_2.tv_shichang, "field 'tv_shichang'");
+      target.parentView = finder.findRequiredViewAsType(source, R.id.ll_buju, "field 'parentView'", LinearLayout.class);
+      view = finder.findRequiredView(source, R.id.tv_shichang, "field 'tv_shichang' and method 'onViewClicked'");
+      target.tv_shichang = (TextView) finder.castView(view, R.id.tv_shichang, "field 'tv_shichang'");
       view2131689763 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -79,8 +79,8 @@ public class GaoETaskActivity$$ViewBinder<T extends GaoETaskActivity> implements
           target.onViewClicked(v);
         }
       });
-      view = finder.findRequiredView(source, R.id_2.bt_tijiao, "field 'bt_tijiao' and method 'onViewClicked'");
-      target.bt_tijiao = (Button) finder.castView(view, R.id_2.bt_tijiao, "field 'bt_tijiao'");
+      view = finder.findRequiredView(source, R.id.bt_tijiao, "field 'bt_tijiao' and method 'onViewClicked'");
+      target.bt_tijiao = (Button) finder.castView(view, R.id.bt_tijiao, "field 'bt_tijiao'");
       view2131689936 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -88,10 +88,10 @@ public class GaoETaskActivity$$ViewBinder<T extends GaoETaskActivity> implements
           target.onViewClicked(v);
         }
       });
-      target.et_miaoshu = finder.findRequiredViewAsType(source, R.id_2.et_miaoshu, "field 'et_miaoshu'", EditText.class);
-      target.tv_jine = finder.findRequiredViewAsType(source, R.id_2.tv_jine, "field 'tv_jine'", EditText.class);
-      target.noScrollgridview = finder.findRequiredViewAsType(source, R.id_2.noScrollgridview, "field 'noScrollgridview'", GridView.class);
-      target.cb_tiaoyue = finder.findRequiredViewAsType(source, R.id_2.cb_tiaoyue, "field 'cb_tiaoyue'", CheckBox.class);
+      target.et_miaoshu = finder.findRequiredViewAsType(source, R.id.et_miaoshu, "field 'et_miaoshu'", EditText.class);
+      target.tv_jine = finder.findRequiredViewAsType(source, R.id.tv_jine, "field 'tv_jine'", EditText.class);
+      target.noScrollgridview = finder.findRequiredViewAsType(source, R.id.noScrollgridview, "field 'noScrollgridview'", GridView.class);
+      target.cb_tiaoyue = finder.findRequiredViewAsType(source, R.id.cb_tiaoyue, "field 'cb_tiaoyue'", CheckBox.class);
     }
 
     @Override

@@ -82,27 +82,27 @@ import org.json.JSONObject;
 
 public class GaoETaskActivity extends BaseActivity {
 
-    @BindView(R.id_2.tv_biaoqian)
+    @BindView(R.id.tv_biaoqian)
     TextView tv_biaoqian;
-    @BindView(R.id_2.open_store_contact_name)
+    @BindView(R.id.open_store_contact_name)
     EditText open_store_contact_name;
-    @BindView(R.id_2.gridView)
+    @BindView(R.id.gridView)
     NoScrollGridView gridView;
-    @BindView(R.id_2.tv_yajinxieyi)
+    @BindView(R.id.tv_yajinxieyi)
     TextView tv_yajinxieyi;
-    @BindView(R.id_2.ll_buju)
+    @BindView(R.id.ll_buju)
     LinearLayout parentView;
-    @BindView(R.id_2.tv_shichang)
+    @BindView(R.id.tv_shichang)
     TextView tv_shichang;
-    @BindView(R.id_2.bt_tijiao)
+    @BindView(R.id.bt_tijiao)
     Button bt_tijiao;
-    @BindView(R.id_2.et_miaoshu)
+    @BindView(R.id.et_miaoshu)
     EditText et_miaoshu;
-    @BindView(R.id_2.tv_jine)
+    @BindView(R.id.tv_jine)
     EditText tv_jine;
-    @BindView(R.id_2.noScrollgridview)
+    @BindView(R.id.noScrollgridview)
     GridView noScrollgridview;
-    @BindView(R.id_2.cb_tiaoyue)
+    @BindView(R.id.cb_tiaoyue)
     CheckBox cb_tiaoyue;
     private String userId, userAppKey, lng, lat;
     private PopWheelDatepicker popWheelDatepicker;
@@ -230,13 +230,13 @@ public class GaoETaskActivity extends BaseActivity {
      * When a row other than the first is chosen, the first row's button is cleared as well.
      */
     private void changeRadioBtn(View view, int position) {
-        RadioButton r = (RadioButton) view.findViewById(R.id_2.radio);
+        RadioButton r = (RadioButton) view.findViewById(R.id.radio);
 
         if (shangge != null) {
             shangge.setChecked(false);
             if (position != 0) {
                 View view1 = gridView.getChildAt(0);
-                RadioButton dr = (RadioButton) view1.findViewById(R.id_2.radio);
+                RadioButton dr = (RadioButton) view1.findViewById(R.id.radio);
                 dr.setChecked(false);
             }
         }
@@ -402,7 +402,7 @@ public class GaoETaskActivity extends BaseActivity {
                         parent, false);
                 holder = new ViewHolder();
                 holder.image = (ImageView) convertView
-                        .findViewById(R.id_2.item_grida_image);
+                        .findViewById(R.id.item_grida_image);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -527,10 +527,10 @@ public class GaoETaskActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id_2.tv_biaoqian, R.id_2.tv_yajinxieyi, R.id_2.tv_shichang, R.id_2.bt_tijiao})
+    @OnClick({R.id.tv_biaoqian, R.id.tv_yajinxieyi, R.id.tv_shichang, R.id.bt_tijiao})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.tv_biaoqian:
+            case R.id.tv_biaoqian:
                 laizi = "1";
                 if (nameList != null && nameList.size() > 0) {
                     mSpinerPopWindow = new SpinerPopWindow(this, nameList, itemClickListener1);
@@ -540,7 +540,7 @@ public class GaoETaskActivity extends BaseActivity {
                 }
 
                 break;
-            case R.id_2.tv_shichang:
+            case R.id.tv_shichang:
                 changeEditStatus();
                 laizi = "2";
                 if (xiaoshiList != null && xiaoshiList.size() > 0) {
@@ -550,14 +550,14 @@ public class GaoETaskActivity extends BaseActivity {
                 }
 
                 break;
-            case R.id_2.tv_yajinxieyi:
+            case R.id.tv_yajinxieyi:
                 Intent intent = new Intent(activity, AgreementRuleActivity.class);
                 intent.putExtra("type", "7");
                 intent.putExtra("title", "押金协议");
                 // Request code 201, handled by case 201 in onActivityResult.
                 startActivityForResult(intent, GET_PICTURE_2);
                 break;
-            case R.id_2.bt_tijiao:
+            case R.id.bt_tijiao:
                 Tijiao();
                 break;
         }
@@ -721,7 +721,7 @@ public class GaoETaskActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.item_popupwindows,
                 null);
 
-        ll_popup = (LinearLayout) view.findViewById(R.id_2.ll_popup);
+        ll_popup = (LinearLayout) view.findViewById(R.id.ll_popup);
 
         pop.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         pop.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -735,13 +735,13 @@ public class GaoETaskActivity extends BaseActivity {
         pop.setOutsideTouchable(true);
         pop.setContentView(view);
 
-        RelativeLayout parent = (RelativeLayout) view.findViewById(R.id_2.parent);
+        RelativeLayout parent = (RelativeLayout) view.findViewById(R.id.parent);
         Button bt1 = (Button) view
-                .findViewById(R.id_2.item_popupwindows_camera);
+                .findViewById(R.id.item_popupwindows_camera);
         Button bt2 = (Button) view
-                .findViewById(R.id_2.item_popupwindows_Photo);
+                .findViewById(R.id.item_popupwindows_Photo);
         Button bt3 = (Button) view
-                .findViewById(R.id_2.item_popupwindows_cancel);
+                .findViewById(R.id.item_popupwindows_cancel);
         parent.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 pop.dismiss();
@@ -898,7 +898,7 @@ public class GaoETaskActivity extends BaseActivity {
                 }
             });
 
-            RadioButton r = (RadioButton) v.findViewById(R.id_2.radio);
+            RadioButton r = (RadioButton) v.findViewById(R.id.radio);
             // The "style" extra preselects a row. "ren" selects row 0 ("2"), "shi" selects row 1
             // ("3") and "wu" selects row 2 ("1"). These are the same values changeRadioBtn
             // assigns. The check is re-applied on every getView call.

@@ -47,8 +47,8 @@ public class PuTongTaskActivity$$ViewBinder<T extends PuTongTaskActivity> implem
             // forwards to onViewClicked. DebouncingOnClickListener drops clicks that follow in
             // quick succession, so a fast double tap on a button such as bt_tijiao is delivered
             // once.
-            view = finder.findRequiredView(source, R.id_2.tv_biaoqian, "field 'tv_biaoqian' and method 'onViewClicked'");
-            target.tv_biaoqian = finder.castView(view, R.id_2.tv_biaoqian, "field 'tv_biaoqian'");
+            view = finder.findRequiredView(source, R.id.tv_biaoqian, "field 'tv_biaoqian' and method 'onViewClicked'");
+            target.tv_biaoqian = finder.castView(view, R.id.tv_biaoqian, "field 'tv_biaoqian'");
             view2131689927 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -58,9 +58,9 @@ public class PuTongTaskActivity$$ViewBinder<T extends PuTongTaskActivity> implem
             });
             // Views without a click handler are only looked up and cast to the declared field
             // type.
-            target.open_store_contact_name = finder.findRequiredViewAsType(source, R.id_2.open_store_contact_name, "field 'open_store_contact_name'", EditText.class);
-            view = finder.findRequiredView(source, R.id_2.tv_shichang, "field 'tv_shichang' and method 'onViewClicked'");
-            target.tv_shichang = finder.castView(view, R.id_2.tv_shichang, "field 'tv_shichang'");
+            target.open_store_contact_name = finder.findRequiredViewAsType(source, R.id.open_store_contact_name, "field 'open_store_contact_name'", EditText.class);
+            view = finder.findRequiredView(source, R.id.tv_shichang, "field 'tv_shichang' and method 'onViewClicked'");
+            target.tv_shichang = finder.castView(view, R.id.tv_shichang, "field 'tv_shichang'");
             view2131689763 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -68,8 +68,8 @@ public class PuTongTaskActivity$$ViewBinder<T extends PuTongTaskActivity> implem
                     target.onViewClicked(p0);
                 }
             });
-            view = finder.findRequiredView(source, R.id_2.tv_nianyue, "field 'tv_nianyue' and method 'onViewClicked'");
-            target.tv_nianyue = finder.castView(view, R.id_2.tv_nianyue, "field 'tv_nianyue'");
+            view = finder.findRequiredView(source, R.id.tv_nianyue, "field 'tv_nianyue' and method 'onViewClicked'");
+            target.tv_nianyue = finder.castView(view, R.id.tv_nianyue, "field 'tv_nianyue'");
             view2131689958 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -77,8 +77,8 @@ public class PuTongTaskActivity$$ViewBinder<T extends PuTongTaskActivity> implem
                     target.onViewClicked(p0);
                 }
             });
-            view = finder.findRequiredView(source, R.id_2.iv_nianyue, "field 'iv_nianyue' and method 'onViewClicked'");
-            target.iv_nianyue = finder.castView(view, R.id_2.iv_nianyue, "field 'iv_nianyue'");
+            view = finder.findRequiredView(source, R.id.iv_nianyue, "field 'iv_nianyue' and method 'onViewClicked'");
+            target.iv_nianyue = finder.castView(view, R.id.iv_nianyue, "field 'iv_nianyue'");
             view2131689959 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -86,8 +86,8 @@ public class PuTongTaskActivity$$ViewBinder<T extends PuTongTaskActivity> implem
                     target.onViewClicked(p0);
                 }
             });
-            view = finder.findRequiredView(source, R.id_2.iv_xiaoshi, "field 'iv_xiaoshi' and method 'onViewClicked'");
-            target.iv_xiaoshi = finder.castView(view, R.id_2.iv_xiaoshi, "field 'iv_xiaoshi'");
+            view = finder.findRequiredView(source, R.id.iv_xiaoshi, "field 'iv_xiaoshi' and method 'onViewClicked'");
+            target.iv_xiaoshi = finder.castView(view, R.id.iv_xiaoshi, "field 'iv_xiaoshi'");
             view2131689961 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -95,8 +95,8 @@ public class PuTongTaskActivity$$ViewBinder<T extends PuTongTaskActivity> implem
                     target.onViewClicked(p0);
                 }
             });
-            view = finder.findRequiredView(source, R.id_2.tv_shifen, "field 'tv_shifen' and method 'onViewClicked'");
-            target.tv_shifen = finder.castView(view, R.id_2.tv_shifen, "field 'tv_shifen'");
+            view = finder.findRequiredView(source, R.id.tv_shifen, "field 'tv_shifen' and method 'onViewClicked'");
+            target.tv_shifen = finder.castView(view, R.id.tv_shifen, "field 'tv_shifen'");
             view2131689960 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -104,8 +104,8 @@ public class PuTongTaskActivity$$ViewBinder<T extends PuTongTaskActivity> implem
                     target.onViewClicked(p0);
                 }
             });
-            view = finder.findRequiredView(source, R.id_2.rl_qidian, "field 'rl_qidian' and method 'onViewClicked'");
-            target.rl_qidian = finder.castView(view, R.id_2.rl_qidian, "field 'rl_qidian'");
+            view = finder.findRequiredView(source, R.id.rl_qidian, "field 'rl_qidian' and method 'onViewClicked'");
+            target.rl_qidian = finder.castView(view, R.id.rl_qidian, "field 'rl_qidian'");
             view2131689962 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -113,8 +113,8 @@ public class PuTongTaskActivity$$ViewBinder<T extends PuTongTaskActivity> implem
                     target.onViewClicked(p0);
                 }
             });
-            view = finder.findRequiredView(source, R.id_2.rl_zhongdian, "field 'rl_zhongdian' and method 'onViewClicked'");
-            target.rl_zhongdian = finder.castView(view, R.id_2.rl_zhongdian, "field 'rl_zhongdian'");
+            view = finder.findRequiredView(source, R.id.rl_zhongdian, "field 'rl_zhongdian' and method 'onViewClicked'");
+            target.rl_zhongdian = finder.castView(view, R.id.rl_zhongdian, "field 'rl_zhongdian'");
             view2131689813 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -122,9 +122,9 @@ public class PuTongTaskActivity$$ViewBinder<T extends PuTongTaskActivity> implem
                     target.onViewClicked(p0);
                 }
             });
-            target.noScrollgridview = finder.findRequiredViewAsType(source, R.id_2.noScrollgridview, "field 'noScrollgridview'", GridView.class);
-            view = finder.findRequiredView(source, R.id_2.bt_tijiao, "field 'bt_tijiao' and method 'onViewClicked'");
-            target.bt_tijiao = finder.castView(view, R.id_2.bt_tijiao, "field 'bt_tijiao'");
+            target.noScrollgridview = finder.findRequiredViewAsType(source, R.id.noScrollgridview, "field 'noScrollgridview'", GridView.class);
+            view = finder.findRequiredView(source, R.id.bt_tijiao, "field 'bt_tijiao' and method 'onViewClicked'");
+            target.bt_tijiao = finder.castView(view, R.id.bt_tijiao, "field 'bt_tijiao'");
             view2131689936 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -132,10 +132,10 @@ public class PuTongTaskActivity$$ViewBinder<T extends PuTongTaskActivity> implem
                     target.onViewClicked(p0);
                 }
             });
-            target.tv_qidian = finder.findRequiredViewAsType(source, R.id_2.tv_qidian, "field 'tv_qidian'", TextView.class);
-            target.tv_zhongdian = finder.findRequiredViewAsType(source, R.id_2.tv_zhongdian, "field 'tv_zhongdian'", TextView.class);
-            view = finder.findRequiredView(source, R.id_2.rb_andan, "field 'rb_andan' and method 'onViewClicked'");
-            target.rb_andan = finder.castView(view, R.id_2.rb_andan, "field 'rb_andan'");
+            target.tv_qidian = finder.findRequiredViewAsType(source, R.id.tv_qidian, "field 'tv_qidian'", TextView.class);
+            target.tv_zhongdian = finder.findRequiredViewAsType(source, R.id.tv_zhongdian, "field 'tv_zhongdian'", TextView.class);
+            view = finder.findRequiredView(source, R.id.rb_andan, "field 'rb_andan' and method 'onViewClicked'");
+            target.rb_andan = finder.castView(view, R.id.rb_andan, "field 'rb_andan'");
             view2131690058 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -143,8 +143,8 @@ public class PuTongTaskActivity$$ViewBinder<T extends PuTongTaskActivity> implem
                     target.onViewClicked(p0);
                 }
             });
-            view = finder.findRequiredView(source, R.id_2.rb_shichang, "field 'rb_shichang' and method 'onViewClicked'");
-            target.rb_shichang = finder.castView(view, R.id_2.rb_shichang, "field 'rb_shichang'");
+            view = finder.findRequiredView(source, R.id.rb_shichang, "field 'rb_shichang' and method 'onViewClicked'");
+            target.rb_shichang = finder.castView(view, R.id.rb_shichang, "field 'rb_shichang'");
             view2131689972 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -152,14 +152,14 @@ public class PuTongTaskActivity$$ViewBinder<T extends PuTongTaskActivity> implem
                     target.onViewClicked(p0);
                 }
             });
-            target.et_andan = finder.findRequiredViewAsType(source, R.id_2.et_andan, "field 'et_andan'", EditText.class);
-            target.et_anshi = finder.findRequiredViewAsType(source, R.id_2.et_anshi, "field 'et_anshi'", EditText.class);
-            target.et_miaoshu = finder.findRequiredViewAsType(source, R.id_2.et_miaoshu, "field 'et_miaoshu'", EditText.class);
-            target.parentView = finder.findRequiredViewAsType(source, R.id_2.ll_buju, "field 'parentView'", LinearLayout.class);
-            target.rl_shouqufangshi = finder.findRequiredViewAsType(source, R.id_2.rl_shouqufangshi, "field 'rl_shouqufangshi'", RelativeLayout.class);
-            target.ll_renshu = finder.findRequiredViewAsType(source, R.id_2.ll_renshu, "field 'll_renshu'", LinearLayout.class);
-            view = finder.findRequiredView(source, R.id_2.rb_zhifu, "field 'rb_zhifu' and method 'onViewClicked'");
-            target.rb_zhifu = finder.castView(view, R.id_2.rb_zhifu, "field 'rb_zhifu'");
+            target.et_andan = finder.findRequiredViewAsType(source, R.id.et_andan, "field 'et_andan'", EditText.class);
+            target.et_anshi = finder.findRequiredViewAsType(source, R.id.et_anshi, "field 'et_anshi'", EditText.class);
+            target.et_miaoshu = finder.findRequiredViewAsType(source, R.id.et_miaoshu, "field 'et_miaoshu'", EditText.class);
+            target.parentView = finder.findRequiredViewAsType(source, R.id.ll_buju, "field 'parentView'", LinearLayout.class);
+            target.rl_shouqufangshi = finder.findRequiredViewAsType(source, R.id.rl_shouqufangshi, "field 'rl_shouqufangshi'", RelativeLayout.class);
+            target.ll_renshu = finder.findRequiredViewAsType(source, R.id.ll_renshu, "field 'll_renshu'", LinearLayout.class);
+            view = finder.findRequiredView(source, R.id.rb_zhifu, "field 'rb_zhifu' and method 'onViewClicked'");
+            target.rb_zhifu = finder.castView(view, R.id.rb_zhifu, "field 'rb_zhifu'");
             view2131690054 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -167,8 +167,8 @@ public class PuTongTaskActivity$$ViewBinder<T extends PuTongTaskActivity> implem
                     target.onViewClicked(p0);
                 }
             });
-            view = finder.findRequiredView(source, R.id_2.rb_shouqu, "field 'rb_shouqu' and method 'onViewClicked'");
-            target.rb_shouqu = finder.castView(view, R.id_2.rb_shouqu, "field 'rb_shouqu'");
+            view = finder.findRequiredView(source, R.id.rb_shouqu, "field 'rb_shouqu' and method 'onViewClicked'");
+            target.rb_shouqu = finder.castView(view, R.id.rb_shouqu, "field 'rb_shouqu'");
             view2131690055 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -176,14 +176,14 @@ public class PuTongTaskActivity$$ViewBinder<T extends PuTongTaskActivity> implem
                     target.onViewClicked(p0);
                 }
             });
-            target.et_renshu = finder.findRequiredViewAsType(source, R.id_2.et_renshu, "field 'et_renshu'", EditText.class);
-            target.tv_zhogdain = finder.findRequiredViewAsType(source, R.id_2.tv_zhogdain, "field 'tv_zhogdain'", TextView.class);
+            target.et_renshu = finder.findRequiredViewAsType(source, R.id.et_renshu, "field 'et_renshu'", EditText.class);
+            target.tv_zhogdain = finder.findRequiredViewAsType(source, R.id.tv_zhogdain, "field 'tv_zhogdain'", TextView.class);
             // line1 and line3 use ids from io.rong.imkit.R, matching the annotations on the
             // activity, and those ids must resolve to views in this layout. The three line fields
             // are plain View, so no cast type is given.
-            target.line1 = finder.findRequiredView(source, io.rong.imkit.R.id_2.line1, "field 'line1'");
-            target.line2 = finder.findRequiredView(source, R.id_2.line2, "field 'line2'");
-            target.line3 = finder.findRequiredView(source, io.rong.imkit.R.id_2.line3, "field 'line3'");
+            target.line1 = finder.findRequiredView(source, io.rong.imkit.R.id.line1, "field 'line1'");
+            target.line2 = finder.findRequiredView(source, R.id.line2, "field 'line2'");
+            target.line3 = finder.findRequiredView(source, io.rong.imkit.R.id.line3, "field 'line3'");
         }
 
         @Override

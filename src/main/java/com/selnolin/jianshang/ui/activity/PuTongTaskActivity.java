@@ -88,13 +88,13 @@ import org.json.JSONObject;
  * present. Picked images live in the static Bimp.tempSelectBitmap, capped at three.
  */
 public class PuTongTaskActivity extends BaseActivity {
-    @BindView(R.id_2.tv_nianyue)
+    @BindView(R.id.tv_nianyue)
     TextView tv_nianyue;
-    @BindView(R.id_2.tv_shifen)
+    @BindView(R.id.tv_shifen)
     TextView tv_shifen;
-    @BindView(R.id_2.iv_nianyue)
+    @BindView(R.id.iv_nianyue)
     ImageView iv_nianyue;
-    @BindView(R.id_2.iv_xiaoshi)
+    @BindView(R.id.iv_xiaoshi)
     ImageView iv_xiaoshi;
     File img1;
     File img2;
@@ -103,49 +103,49 @@ public class PuTongTaskActivity extends BaseActivity {
     private String lng1;
     private String lat1;
 
-    @BindView(R.id_2.open_store_contact_name)
+    @BindView(R.id.open_store_contact_name)
     EditText open_store_contact_name;
-    @BindView(R.id_2.rl_qidian)
+    @BindView(R.id.rl_qidian)
     RelativeLayout rl_qidian;
-    @BindView(R.id_2.rl_zhongdian)
+    @BindView(R.id.rl_zhongdian)
     RelativeLayout rl_zhongdian;
-    @BindView(R.id_2.noScrollgridview)
+    @BindView(R.id.noScrollgridview)
     GridView noScrollgridview;
-    @BindView(R.id_2.bt_tijiao)
+    @BindView(R.id.bt_tijiao)
     Button bt_tijiao;
-    @BindView(R.id_2.tv_qidian)
+    @BindView(R.id.tv_qidian)
     TextView tv_qidian;
-    @BindView(R.id_2.tv_zhongdian)
+    @BindView(R.id.tv_zhongdian)
     TextView tv_zhongdian;
-    @BindView(R.id_2.rb_andan)
+    @BindView(R.id.rb_andan)
     RadioButton rb_andan;
-    @BindView(R.id_2.rb_shichang)
+    @BindView(R.id.rb_shichang)
     RadioButton rb_shichang;
-    @BindView(R.id_2.et_andan)
+    @BindView(R.id.et_andan)
     EditText et_andan;
-    @BindView(R.id_2.et_anshi)
+    @BindView(R.id.et_anshi)
     EditText et_anshi;
 
     String pic;
-    @BindView(R.id_2.tv_shichang)
+    @BindView(R.id.tv_shichang)
     TextView tv_shichang;
-    @BindView(R.id_2.tv_biaoqian)
+    @BindView(R.id.tv_biaoqian)
     TextView tv_biaoqian;
-    @BindView(R.id_2.et_miaoshu)
+    @BindView(R.id.et_miaoshu)
     EditText et_miaoshu;
-    @BindView(R.id_2.ll_buju)
+    @BindView(R.id.ll_buju)
     LinearLayout parentView;
-    @BindView(R.id_2.rl_shouqufangshi)
+    @BindView(R.id.rl_shouqufangshi)
     RelativeLayout rl_shouqufangshi;
-    @BindView(R.id_2.ll_renshu)
+    @BindView(R.id.ll_renshu)
     LinearLayout ll_renshu;
-    @BindView(R.id_2.rb_zhifu)
+    @BindView(R.id.rb_zhifu)
     RadioButton rb_zhifu;
-    @BindView(R.id_2.rb_shouqu)
+    @BindView(R.id.rb_shouqu)
     RadioButton rb_shouqu;
-    @BindView(R.id_2.et_renshu)
+    @BindView(R.id.et_renshu)
     EditText et_renshu;
-    @BindView(R.id_2.tv_zhogdain)
+    @BindView(R.id.tv_zhogdain)
     TextView tv_zhogdain;
 
     private String lng;
@@ -191,11 +191,11 @@ public class PuTongTaskActivity extends BaseActivity {
             }
         }
     };
-    @BindView(io.rong.imkit.R.id_2.line1)
+    @BindView(io.rong.imkit.R.id.line1)
     View line1;
-    @BindView(R.id_2.line2)
+    @BindView(R.id.line2)
     View line2;
-    @BindView(io.rong.imkit.R.id_2.line3)
+    @BindView(io.rong.imkit.R.id.line3)
     View line3;
 
     private String userId;
@@ -448,21 +448,21 @@ public class PuTongTaskActivity extends BaseActivity {
         super.onConfigurationChanged(newConfig);
     }
 
-    @OnClick({R.id_2.tv_biaoqian, R.id_2.tv_shichang, R.id_2.tv_nianyue, R.id_2.iv_nianyue, R.id_2.tv_shifen, R.id_2
-            .rl_qidian, R.id_2.bt_tijiao, R.id_2.rb_shichang, R.id_2.rb_zhifu, R.id_2.rb_shouqu, R.id_2.rb_andan, R.id_2.rl_zhongdian, R.id_2.iv_xiaoshi})
+    @OnClick({R.id.tv_biaoqian, R.id.tv_shichang, R.id.tv_nianyue, R.id.iv_nianyue, R.id.tv_shifen, R.id_2
+            .rl_qidian, R.id.bt_tijiao, R.id.rb_shichang, R.id.rb_zhifu, R.id.rb_shouqu, R.id.rb_andan, R.id.rl_zhongdian, R.id.iv_xiaoshi})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // The two billing radio buttons are kept exclusive by hand. price_type "1" takes the
             // amount from et_andan. "2" takes it from et_anshi and also needs a duration picked in
             // tv_shichang.
-            case R.id_2.rb_andan:
+            case R.id.rb_andan:
                 price_type = "1";
                 rb_shichang.setChecked(false);
                 break;
 
             // Both types pick this address with GET_PICTURE_2, so its result fills work_end_addr,
             // lng1 and lat1; only the title differs.
-            case R.id_2.rl_zhongdian:
+            case R.id.rl_zhongdian:
                 Intent intent1 = new Intent(this, DizhiListActivity.class);
                 if (getIntent().getStringExtra("type").equals("1")) {
                     intent1.putExtra("title", "任务终点");
@@ -473,15 +473,15 @@ public class PuTongTaskActivity extends BaseActivity {
                         startActivityForResult(intent1, GET_PICTURE_2);
                     }
                 break;
-            case R.id_2.rl_qidian:
+            case R.id.rl_qidian:
                 Intent intent = new Intent(this, DizhiListActivity.class);
                 intent.putExtra("title", "任务起点");
                 startActivityForResult(intent, GET_PICTURE_1);
                 break;
-            case R.id_2.bt_tijiao:
+            case R.id.bt_tijiao:
                 Tijiao();
                 break;
-            case R.id_2.iv_xiaoshi:
+            case R.id.iv_xiaoshi:
                 // A time can only be chosen after a date. The picked time is kept only if
                 // DateUtils.isDate2Bigger accepts the combined "date time" string; otherwise
                 // tv_shifen keeps its old value.
@@ -505,7 +505,7 @@ public class PuTongTaskActivity extends BaseActivity {
                     toast("请设置年月日");
                 }
                 break;
-            case R.id_2.tv_shifen:
+            case R.id.tv_shifen:
                 changeEditStatus();
                 if (tv_nianyue.getText() != null && tv_nianyue.getText().length() > 0) {
                     popWheelDatepicker = new PopWheelDatepicker(this, new Date(), "HH:mm", DateUtil.getCurrYear(), 2050, "选择时间");
@@ -524,7 +524,7 @@ public class PuTongTaskActivity extends BaseActivity {
                     toast("请设置年月日");
                 }
                 break;
-            case R.id_2.iv_nianyue:
+            case R.id.iv_nianyue:
                 changeEditStatus();
                 // Years run from the current one to 2050. A picked date is kept only if
                 // DateUtils.isDateOneBigger accepts it.
@@ -542,7 +542,7 @@ public class PuTongTaskActivity extends BaseActivity {
                 popWheelDatepicker.showAtLocation(getWindow().getDecorView());
                 break;
 
-            case R.id_2.tv_nianyue:
+            case R.id.tv_nianyue:
                 changeEditStatus();
                 popWheelDatepicker = new PopWheelDatepicker(this, new Date(), "yyyy-MM-dd", DateUtil.getCurrYear(), 2050, "选择年月日");
                 popWheelDatepicker.setGetDateListener(new GetDateListener() {
@@ -558,19 +558,19 @@ public class PuTongTaskActivity extends BaseActivity {
                 popWheelDatepicker.showAtLocation(getWindow().getDecorView());
                 break;
 
-            case R.id_2.rb_shichang:
+            case R.id.rb_shichang:
                 price_type = "2";
                 rb_andan.setChecked(false);
                 break;
-            case R.id_2.rb_zhifu:
+            case R.id.rb_zhifu:
                 // "1" or "2" is sent as pay_to_type for the multi-person type. The value stays
                 // null until one of the buttons is tapped.
                 shouqu = "1";
                 break;
-            case R.id_2.rb_shouqu:
+            case R.id.rb_shouqu:
                 shouqu = "2";
                 break;
-            case R.id_2.tv_shichang:
+            case R.id.tv_shichang:
                 laizi = "2";
                 if (xiaoshiList != null && xiaoshiList.size() > 0) {
                     mSpinerPopWindow1 = new SpinerPopWindow1(PuTongTaskActivity.this, xiaoshiList, itemClickListener1);
@@ -578,7 +578,7 @@ public class PuTongTaskActivity extends BaseActivity {
                     showSpinWindow();
                 }
                 break;
-            case R.id_2.tv_biaoqian:
+            case R.id.tv_biaoqian:
                 laizi = "1";
                 if (nameList != null && nameList.size() > 0) {
                     mSpinerPopWindow = new SpinerPopWindow(PuTongTaskActivity.this, nameList, itemClickListener1);
@@ -825,7 +825,7 @@ public class PuTongTaskActivity extends BaseActivity {
 
         View view = getLayoutInflater().inflate(R.layout.item_popupwindows, null);
 
-        ll_popup = (LinearLayout) view.findViewById(R.id_2.ll_popup);
+        ll_popup = (LinearLayout) view.findViewById(R.id.ll_popup);
 
         pop.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         pop.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -834,10 +834,10 @@ public class PuTongTaskActivity extends BaseActivity {
         pop.setOutsideTouchable(true);
         pop.setContentView(view);
 
-        RelativeLayout parent = (RelativeLayout) view.findViewById(R.id_2.parent);
-        Button bt1 = (Button) view.findViewById(R.id_2.item_popupwindows_camera);
-        Button bt2 = (Button) view.findViewById(R.id_2.item_popupwindows_Photo);
-        Button bt3 = (Button) view.findViewById(R.id_2.item_popupwindows_cancel);
+        RelativeLayout parent = (RelativeLayout) view.findViewById(R.id.parent);
+        Button bt1 = (Button) view.findViewById(R.id.item_popupwindows_camera);
+        Button bt2 = (Button) view.findViewById(R.id.item_popupwindows_Photo);
+        Button bt3 = (Button) view.findViewById(R.id.item_popupwindows_cancel);
         parent.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 pop.dismiss();
@@ -974,7 +974,7 @@ public class PuTongTaskActivity extends BaseActivity {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.item_published_grida, parent, false);
                 holder = new ViewHolder();
-                holder.image = (ImageView) convertView.findViewById(R.id_2.item_grida_image);
+                holder.image = (ImageView) convertView.findViewById(R.id.item_grida_image);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

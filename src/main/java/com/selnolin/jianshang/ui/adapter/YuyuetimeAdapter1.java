@@ -125,9 +125,9 @@ public class YuyuetimeAdapter1 extends RecyclerView.Adapter<YuyuetimeAdapter1.Vh
 
         public Vh(View itemView) {
             super(itemView);
-            buju = (LinearLayout) itemView.findViewById(R.id_2.buju);
-            tv_shijian = (TextView) itemView.findViewById(R.id_2.tv_shijian);
-            tv_yueman = (TextView) itemView.findViewById(R.id_2.tv_yueman);
+            buju = (LinearLayout) itemView.findViewById(R.id.buju);
+            tv_shijian = (TextView) itemView.findViewById(R.id.tv_shijian);
+            tv_yueman = (TextView) itemView.findViewById(R.id.tv_yueman);
 
         }
     }

@@ -26,11 +26,11 @@ public class ZhanghuAdapter extends CommonAdapter<ZhanghuListBean.DataBean> {
     @Override
     protected void convert(ViewHolder holder, ZhanghuListBean.DataBean dataBean, final int position) {
 
-        TextView tv_item_name = (TextView) holder.getView(R.id_2.tv_item_name);
-        TextView tv_distance = (TextView) holder.getView(R.id_2.tv_distance);
+        TextView tv_item_name = (TextView) holder.getView(R.id.tv_item_name);
+        TextView tv_distance = (TextView) holder.getView(R.id.tv_distance);
 
         tv_item_name.setText(dataBean.getDescribe());
-        holder.setText(R.id_2.tv_item_shijian, dataBean.getCreate_time());
+        holder.setText(R.id.tv_item_shijian, dataBean.getCreate_time());
         // opt_type "2" or "5" is shown as an outgoing amount, e.g. amount 12.50 gives "-￥12.50元".
         // Any other value gets a plus sign.
         if (dataBean.getOpt_type().equals("2")||dataBean.getOpt_type().equals("5")) {
@@ -44,10 +44,10 @@ public class ZhanghuAdapter extends CommonAdapter<ZhanghuListBean.DataBean> {
         // Both branches set visibility, so a reused row never keeps the balance line of the record
         // it showed before.
         if (dataBean.getPay_type().contains("支付宝") || dataBean.getPay_type().contains("微信")) {
-            holder.getView(R.id_2.tv_item_yue).setVisibility(View.GONE);
+            holder.getView(R.id.tv_item_yue).setVisibility(View.GONE);
         } else {
-            holder.getView(R.id_2.tv_item_yue).setVisibility(View.VISIBLE);
-            holder.setText(R.id_2.tv_item_yue, "账户余额 ￥" + dataBean.getBalance() + "元");
+            holder.getView(R.id.tv_item_yue).setVisibility(View.VISIBLE);
+            holder.setText(R.id.tv_item_yue, "账户余额 ￥" + dataBean.getBalance() + "元");
         }
 
     }

@@ -1,0 +1,21 @@
+package com.selnolin.jianshang.ui.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import cn.jianshang.user.R;
+
+import com.selnolin.jianshang.ui.BaseFragment;
+
+/**
+ * Tab "发布" of the main screen.
+ */
+public class HomeFragment extends BaseFragment {
+
+    @Override
+    protected View initView() {
+        View view = View.inflate(mContext, R.layout.fragment_home, null);
+        ((TextView) view.findViewById(R.id.fragment_title)).setText("发布");
+        return view;
+    }
+}

@@ -1,0 +1,5 @@
+package com.selnolin.jianshang.ui.widget.datepicker;
+
+public interface GetDateListener {
+    void getdate(String date);
+}
