@@ -448,8 +448,7 @@ public class PuTongTaskActivity extends BaseActivity {
         super.onConfigurationChanged(newConfig);
     }
 
-    @OnClick({R.id.tv_biaoqian, R.id.tv_shichang, R.id.tv_nianyue, R.id.iv_nianyue, R.id.tv_shifen, R.id_2
-            .rl_qidian, R.id.bt_tijiao, R.id.rb_shichang, R.id.rb_zhifu, R.id.rb_shouqu, R.id.rb_andan, R.id.rl_zhongdian, R.id.iv_xiaoshi})
+    @OnClick({R.id.tv_biaoqian, R.id.tv_shichang, R.id.tv_nianyue, R.id.iv_nianyue, R.id.tv_shifen, R.id.rl_qidian, R.id.bt_tijiao, R.id.rb_shichang, R.id.rb_zhifu, R.id.rb_shouqu, R.id.rb_andan, R.id.rl_zhongdian, R.id.iv_xiaoshi})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // The two billing radio buttons are kept exclusive by hand. price_type "1" takes the
