@@ -105,7 +105,7 @@ final class AccountApi {
         u.key = UUID.randomUUID().toString().replace("-", "");
         return new Reply("登录成功", m("uid", String.valueOf(u.id), "key", u.key, "appId", u.key, "appSecret", u.key,
                 "nick_name", u.nick_name, "photo", u.photo, "real_name", u.real_name, "mobile", u.mobile,
-                "user_status", u.user_status, "publish_lasttime", lastPublish(u)));
+                "user_status", u.user_status, "publish_lasttime", lastPublish(u), "token", String.valueOf(u.id)));
     }
 
     private String lastPublish(User u) {
@@ -291,6 +291,8 @@ final class AccountApi {
     private Object complainAdd(Req r) {
         User u = r.me();
         User target = st.user(r.i("target_uid", -1));
+        Task t = st.task(r.i("orderid", -1));
+        if (target == null && t != null && t.uid != u.id) target = st.user(t.uid);
         if (target == null) throw new Fail("0", "请选择投诉对象");
         if (target == u) throw new Fail("0", "不能投诉自己");
         String content = r.s("content", "").trim();
@@ -299,7 +301,6 @@ final class AccountApi {
         c.id = st.nextId();
         c.uid = u.id;
         c.target = target.id;
-        Task t = st.task(r.i("orderid", -1));
         c.task = t == null ? 0 : t.id;
         c.content = content;
         c.imgs = r.saveFiles(null);

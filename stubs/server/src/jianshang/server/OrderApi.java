@@ -339,7 +339,7 @@ final class OrderApi {
         Task t = null;
         for (Task x : st.tasks) {
             User taker = side == 1 ? target : u;
-            if ((x.orderno.equals(r.s("orderno")) || r.s("orderno") == null) && x.uid == (side == 1 ? u.id : target.id) && st.singleOf(x, taker.id) != null) t = x;
+            if ((x.orderno.equals(r.s("orderno")) || r.s("orderno", "").isEmpty()) && x.uid == (side == 1 ? u.id : target.id) && st.singleOf(x, taker.id) != null) t = x;
         }
         if (t == null) throw new Fail("0", "订单不存在");
         Single s = st.singleOf(t, side == 1 ? target.id : u.id);

@@ -153,7 +153,7 @@ public final class Store {
     int nextId() { return ++seq; }
     static int id(String s) { try { return Integer.parseInt(s.trim()); } catch (Exception e) { return -1; } }
 
-    User newUser(String mobile, String pwd, String nick) {
+    public User newUser(String mobile, String pwd, String nick) {
         User u = new User();
         u.id = nextId();
         u.mobile = mobile;

@@ -278,7 +278,9 @@ final class TaskApi {
         l.sort(Comparator.comparingDouble(t -> { double k = km(lng, lat, t.lng, t.lat); return k < 0 ? 1e9 : k; }));
         List<Object> out = new ArrayList<>();
         for (Task t : l.subList(0, Math.min(20, l.size()))) out.add(st.taskView(t, lng, lat));
-        return m("servicelist", out);
+        Reply rep = new Reply("成功", null);
+        rep.body.put("servicelist", out);
+        return rep;
     }
 
     private Object findDetail(Req r) {
@@ -307,8 +309,9 @@ final class TaskApi {
         s.uid = u.id;
         s.bj_price = t.work_type == 5 ? fmt(quote) : "";
         s.create_time = now();
-        s.state = t.work_type == 4 ? 3 : 1;
-        s.chosen = t.work_type == 4;
+        s.state = t.work_type == 4 ? 3 : t.work_type == 1 ? 2 : 1;
+        s.chosen = t.work_type == 4 || t.work_type == 1;
+        if (t.work_type == 1) { t.state = 2; t.dates[1] = now(); } // 普通任务: the first taker gets it (no picking on its 待确认 screen)
         s.pay_status = t.work_type == 2 && "2".equals(t.pay_to_type) ? "1" : "2";
         st.singles.add(s);
         st.push(t.uid, "10", "新的接单", name(u) + "接了您的任务：" + t.title, t, null, name(u));

@@ -17,6 +17,16 @@ import com.yolanda.nohttp.rest.RequestQueue;
 
 import jianshang.server.ReplacementServer;
 
+import pay.PaymentProvider;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -33,6 +43,7 @@ public abstract class AppTest {
 
     @Before
     public void startServer() {
+        PaymentProvider.setAnswerForTests(false);
         server = ReplacementServer.start(0);
         HttpIP.setServer(server.baseUrl());
     }
@@ -49,6 +60,44 @@ public abstract class AppTest {
 
     protected static String pref(String key) {
         return PreferencesUtils.getString(app(), key);
+    }
+
+    /** Posts form fields (key, value, …) to a server path, as another device would. */
+    protected JSONObject call(String path, String... keysAndValues) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < keysAndValues.length; i += 2) {
+                body.append(i == 0 ? "" : "&").append(keysAndValues[i]).append('=')
+                        .append(URLEncoder.encode(keysAndValues[i + 1], "UTF-8"));
+            }
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.toString().getBytes("UTF-8"));
+            }
+            try (InputStream in = connection.getInputStream(); Scanner all = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+                return new JSONObject(all.next());
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A user with this mobile (password 123456), made on the server; returns its login reply's data. */
+    protected JSONObject newUser(String mobile) {
+        server.store().newUser(mobile, "123456", "user" + mobile.substring(7));
+        return call("/api/public/login", "mobile", mobile, "pwd", "123456").optJSONObject("data");
+    }
+
+    /** Makes a user and stores its login in the preferences, as logging in does. */
+    protected JSONObject loginAs(String mobile) {
+        JSONObject user = newUser(mobile);
+        PreferencesUtils.putString(app(), "User_id", user.optString("uid"));
+        PreferencesUtils.putString(app(), "key", user.optString("key"));
+        PreferencesUtils.putString(app(), "phone", mobile);
+        PreferencesUtils.putString(app(), "User_nick", user.optString("nick_name"));
+        PreferencesUtils.putInt(app(), "isLogin", 1);
+        return user;
     }
 
     /** Runs the main thread until every request has been answered and handled. */

@@ -24,9 +24,10 @@ public abstract class CommonAdapter<T> extends MultiItemTypeAdapter<T> {
         return holder;
     }
 
+    /** As the library does, convert gets holder.getAdapterPosition(): one past the item's index under XRecyclerView's header. */
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        convert(holder, mDatas.get(position), position);
+        convert(holder, mDatas.get(position), holder.getAdapterPosition());
     }
 
     protected abstract void convert(ViewHolder holder, T t, int position);

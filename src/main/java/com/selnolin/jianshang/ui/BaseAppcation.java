@@ -3,6 +3,7 @@ package com.selnolin.jianshang.ui;
 import android.app.Application;
 import android.content.Intent;
 
+import com.selnolin.jianshang.location.service.BaiduSDKInitializer;
 import com.yolanda.nohttp.NoHttp;
 
 /**
@@ -21,6 +22,7 @@ public class BaseAppcation extends Application {
         super.onCreate();
         instance = this;
         NoHttp.initialize(this);
+        BaiduSDKInitializer.initialize(this);
     }
 
     /** Brings up the app's first screen. */

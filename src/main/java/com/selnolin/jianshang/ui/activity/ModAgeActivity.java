@@ -2,16 +2,15 @@ package com.selnolin.jianshang.ui.activity;
 
 import android.os.Bundle;
 
-import com.selnolin.jianshang.ui.BaseActivity;
-
 /**
  * 年龄
  */
-public class ModAgeActivity extends BaseActivity {
+public class ModAgeActivity extends ModNameActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        title = "年龄";
+        field = "age";
         super.onCreate(savedInstanceState);
-        changeTitle("年龄");
     }
 }

@@ -2,16 +2,15 @@ package com.selnolin.jianshang.ui.activity;
 
 import android.os.Bundle;
 
-import com.selnolin.jianshang.ui.BaseActivity;
-
 /**
  * 工龄
  */
-public class ModGongAgeActivity extends BaseActivity {
+public class ModGongAgeActivity extends ModNameActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        title = "工龄";
+        field = "work_age";
         super.onCreate(savedInstanceState);
-        changeTitle("工龄");
     }
 }

@@ -41,6 +41,9 @@ public class DizhiListBean implements Serializable {
         private String address;
         private String create_time;
         private String title;
+        private String id;
+        private String lng;
+        private String lat;
 
         public String getAddress() {
             return address;
@@ -64,6 +67,18 @@ public class DizhiListBean implements Serializable {
 
         public void setTitle(String title) {
             this.title = title;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getLng() {
+            return lng;
+        }
+
+        public String getLat() {
+            return lat;
         }
     }
 }

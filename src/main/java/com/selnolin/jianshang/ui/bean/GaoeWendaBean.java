@@ -47,6 +47,11 @@ public class GaoeWendaBean implements Serializable {
         private String auser_photo;
         private String answer;
         private ArrayList<String> aimg;
+        private String id;
+
+        public String getId() {
+            return id;
+        }
 
         public String getQuser_nick_name() {
             return quser_nick_name;

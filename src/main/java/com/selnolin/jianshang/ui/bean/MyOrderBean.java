@@ -60,6 +60,16 @@ public class MyOrderBean implements Serializable {
         private String single_num;
         private ArrayList<String> pics;
         private Pub_user_info pub_user_info;
+        private String price_text;
+        private String price_int;
+
+        public String getPrice_text() {
+            return price_text;
+        }
+
+        public String getPrice_int() {
+            return price_int;
+        }
 
         public String getId() {
             return id;

@@ -64,6 +64,16 @@ public class OrderBean implements Serializable {
         private String total_price;
         private String now_total_price;
         private String deposit;
+        private String price_int;
+        private String type;
+
+        public String getPrice_int() {
+            return price_int;
+        }
+
+        public String getType() {
+            return type;
+        }
 
         public String getOid() {
             return oid;
@@ -275,9 +285,14 @@ public class OrderBean implements Serializable {
 
         public static class Singleuser implements Serializable {
 
+            private String uid;
             private String photo;
             private String real_name;
             private String credit_num;
+
+            public String getUid() {
+                return uid;
+            }
 
             public String getPhoto() {
                 return photo;

@@ -54,6 +54,16 @@ public class PeoPleListBean implements Serializable {
         private String pay_status;
         private String if_check;
         private List<String> tag;
+        private String lng;
+        private String lat;
+
+        public String getLng() {
+            return lng;
+        }
+
+        public String getLat() {
+            return lat;
+        }
 
         public String getId() {
             return id;

@@ -109,5 +109,15 @@ public class PeopleCenterBean implements Serializable {
         public void setMerchantid(int merchantid) {
             this.merchantid = merchantid;
         }
+
+        private String balance, nick_name, mer_name, remark, service_content;
+        private java.util.List<String> tag;
+
+        public String getBalance() { return balance; }
+        public String getNick_name() { return nick_name; }
+        public String getMer_name() { return mer_name; }
+        public String getRemark() { return remark; }
+        public String getService_content() { return service_content; }
+        public java.util.List<String> getTag() { return tag; }
     }
 }

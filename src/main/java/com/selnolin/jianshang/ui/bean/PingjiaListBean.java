@@ -56,6 +56,16 @@ public class PingjiaListBean implements Serializable {
         private String mobile;
         private String status;
         private ArrayList<String> pics;
+        private String id;
+        private String uid;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getUid() {
+            return uid;
+        }
 
         public float getScore() {
             return score;

@@ -74,5 +74,12 @@ public class TuisonglistBean implements Serializable {
         public void setMessage(String message) {
             this.message = message;
         }
+
+        private String orderid, order_type, real_name, amount;
+
+        public String getOrderid() { return orderid; }
+        public String getOrder_type() { return order_type; }
+        public String getReal_name() { return real_name; }
+        public String getAmount() { return amount; }
     }
 }

@@ -1,0 +1,109 @@
+package com.selnolin.jianshang.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import cn.jianshang.user.R;
+
+import com.selnolin.jianshang.constant.Const;
+import com.selnolin.jianshang.ui.MainActivity;
+import com.selnolin.jianshang.ui.activity.MyOrderDaiQueRenActivity;
+import com.selnolin.jianshang.ui.activity.OrderDaiQueRenActivity;
+import com.selnolin.jianshang.ui.activity.OrderPayActivity;
+import com.selnolin.jianshang.ui.bean.MyOrderBean;
+import com.selnolin.jianshang.ui.bean.OrderBean;
+import com.selnolin.jianshang.ui.fragment.OrderFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class OrderFragmentTest extends OrdersBase {
+
+    @Test
+    public void publishedOrdersByStatusWithTheirRowActions() {
+        int p = user("13800000001"), t = user("13800000002");
+        int a = publish(p, "/index/generalPub", "title", "搬家", "price", "50");
+        int b = publish(p, "/index/generalPub", "title", "取快递", "price", "20");
+        MainActivity main = orders(p);
+
+        View first = row(main, 1, 1);
+        assertEquals("取快递", text(first, R.id.tv_renwuzhu));
+        assertEquals("待确认", text(first, R.id.tv_zhuangtai));
+        assertEquals("立即支付", text(first, R.id.confirm_alarm));
+        click(first, R.id.confirm_alarm);
+        Intent pay = nextStarted(main);
+        assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(String.valueOf(b), pay.getStringExtra("orderid"));
+        assertEquals("20", pay.getStringExtra("price"));
+        assertEquals("搬家", text(row(main, 1, 2), R.id.tv_renwuzhu));
+        click(first, R.id.cancel_alarm);
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(6, task(b).state);
+        assertEquals("搬家", text(row(main, 1, 1), R.id.tv_renwuzhu));
+        assertNull(row(main, 1, 2));
+        pay(p, a);
+        View paid = row(main, 1, 1);
+        assertEquals("加价", text(paid, R.id.confirm_alarm));
+        click(paid, R.id.confirm_alarm);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_renshu)).setText("10");
+        ((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.cb_tiaoyue)).setChecked(true);
+        answer(R.id.confirm_alarm);
+        assertEquals("3", nextStarted(main).getStringExtra("laizi"));
+        assertEquals(10, server.store().addons.get(0).amount, 0.001);
+
+        // someone takes it; a screen asks for a reload, as PushReceiver's call does
+        take(t, a);
+        Const.setShuaxin("1");
+        OrderFragment.mainActivity.onResume();
+        settle();
+        assertEquals("", Const.getShuaxin());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ra_wushuju).getVisibility());
+
+        Intent detail = opened(main, 2, 1);
+        assertEquals(OrderDaiQueRenActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1", detail.getStringExtra("laizi"));
+        assertEquals("2", detail.getStringExtra("lanmu"));
+        assertEquals(String.valueOf(a), ((OrderBean.DataBean) detail.getSerializableExtra("data")).getOid());
+        click(row(main, 2, 1), R.id.confirm_alarm00);
+        assertEquals(3, task(a).state);
+        click(row(main, 3, 1), R.id.cancel_alarm03);
+        answer(R.id.confirm_alarm);
+        assertEquals(4, task(a).state);
+        assertEquals(50, balance(t), 0.001);
+        assertEquals("待评价", text(row(main, 4, 1), R.id.tv_zhuangtai));
+
+        View done = row(main, 5, 1);
+        assertEquals("已取消", text(done, R.id.tv_zhuangtai));
+        detail = opened(main, 5, 1);
+        assertEquals("4", detail.getStringExtra("lanmu"));
+        assertEquals("1", detail.getStringExtra("quxiao"));
+    }
+
+    @Test
+    public void ordersITookAreWorkedFromTheirRows() {
+        int p = user("13800000001"), t = user("13800000002");
+        int a = publish(p, "/index/generalPub", "title", "搬家", "price", "50");
+        int s = take(t, a);
+        MainActivity main = orders(t);
+        click(main, R.id.tv_jiedan);
+
+        View r = row(main, 2, 1);
+        assertEquals("待完成", text(r, R.id.tv_zhuangtai));
+        assertEquals("user0001", text(r, R.id.tv_nicheng));
+        click(r, R.id.confirm_alarm00);
+        assertEquals(3, single(s).state);
+        click(row(main, 3, 1), R.id.confirm_alarm03);
+        assertEquals(4, single(s).state);
+
+        Intent detail = opened(main, 4, 1);
+        assertEquals(MyOrderDaiQueRenActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("4", detail.getStringExtra("lanmu"));
+        assertEquals(String.valueOf(s), ((MyOrderBean.DataBean) detail.getSerializableExtra("data")).getId());
+    }
+}
