@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import cn.jianshang.user.R;
 
-import com.selnolin.jianshang.DESUtils.JiaMiUtils;
 import com.selnolin.jianshang.constant.Const;
 import com.selnolin.jianshang.constant.HttpIP;
 import com.selnolin.jianshang.nohttp.CallServer;
@@ -17,8 +16,6 @@ import com.selnolin.jianshang.ui.bean.PeopleCenterBean;
 import com.selnolin.jianshang.ui.bean.SuccessBean;
 import com.selnolin.jianshang.ui.utils.PreferencesUtils;
 import com.yolanda.nohttp.NoHttp;
-
-import java.util.Date;
 
 /**
  * 个人标签: the user's tags (comma-separated) and service content.
@@ -57,9 +54,7 @@ public class BiaoQianActivity extends BaseActivity {
     private void request(String path) {
         mRequest = NoHttp.createStringRequest(HttpIP.IPC + path, Const.POST);
         mRequest.add("uid", PreferencesUtils.getString(context, "User_id"));
-        long time = new Date().getTime() / 1000;
-        mRequest.add("token", JiaMiUtils.getkey(time + "", PreferencesUtils.getString(context, "key")));
-        mRequest.add("timestamp", time + "");
+        CallServer.sign(context, mRequest);
     }
 
     private void baocun() {

@@ -10,7 +10,6 @@ import android.widget.EditText;
 
 import cn.jianshang.user.R;
 
-import com.selnolin.jianshang.DESUtils.JiaMiUtils;
 import com.selnolin.jianshang.constant.Const;
 import com.selnolin.jianshang.constant.HttpIP;
 import com.selnolin.jianshang.nohttp.CallServer;
@@ -87,9 +86,7 @@ public class DizhiListActivity extends BaseActivity {
 
     private Request<String> request(String path) {
         Request<String> request = NoHttp.createStringRequest(HttpIP.IPC + path, Const.POST);
-        long time = System.currentTimeMillis() / 1000;
-        request.add("token", JiaMiUtils.getkey(time + "", PreferencesUtils.getString(context, "key")));
-        request.add("timestamp", time + "");
+        CallServer.sign(context, request);
         request.add("uid", PreferencesUtils.getString(context, "User_id"));
         return request;
     }

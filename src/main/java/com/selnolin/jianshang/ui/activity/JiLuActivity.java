@@ -10,7 +10,6 @@ import android.view.View;
 import cn.jianshang.user.R;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.selnolin.jianshang.DESUtils.JiaMiUtils;
 import com.selnolin.jianshang.constant.Const;
 import com.selnolin.jianshang.constant.HttpIP;
 import com.selnolin.jianshang.nohttp.CallServer;
@@ -28,7 +27,6 @@ import com.selnolin.jianshang.ui.utils.PreferencesUtils;
 import com.yolanda.nohttp.NoHttp;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -85,9 +83,7 @@ public class JiLuActivity extends BaseActivity implements TuisongAdapter.onClick
         mRequest = NoHttp.createStringRequest(HttpIP.IPC + path, Const.POST);
         mRequest.add("uid", PreferencesUtils.getString(context, "User_id"));
         mRequest.add("index", index);
-        long time = new Date().getTime() / 1000;
-        mRequest.add("token", JiaMiUtils.getkey(time + "", PreferencesUtils.getString(context, "key")));
-        mRequest.add("timestamp", time + "");
+        CallServer.sign(context, mRequest);
         CallServer.getRequestInstance().add(this, mRequest, new CustomHttpListener<Object>(this, true, bean) {
             @Override
             @SuppressWarnings("unchecked")
@@ -131,9 +127,7 @@ public class JiLuActivity extends BaseActivity implements TuisongAdapter.onClick
         mRequest.add("uid", PreferencesUtils.getString(context, "User_id"));
         mRequest.add("order_type", bean.getOrder_type());
         mRequest.add("type", "2");
-        long time = new Date().getTime() / 1000;
-        mRequest.add("token", JiaMiUtils.getkey(time + "", PreferencesUtils.getString(context, "key")));
-        mRequest.add("timestamp", time + "");
+        CallServer.sign(context, mRequest);
         CallServer.getRequestInstance().add(this, mRequest, new CustomHttpListener<SuccessBean>(this, true, SuccessBean.class) {
             @Override
             public void doWork(SuccessBean data, String code) {

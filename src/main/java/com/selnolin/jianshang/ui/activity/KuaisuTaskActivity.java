@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import cn.jianshang.user.R;
 
-import com.selnolin.jianshang.DESUtils.JiaMiUtils;
 import com.selnolin.jianshang.constant.Const;
 import com.selnolin.jianshang.constant.HttpIP;
 import com.selnolin.jianshang.nohttp.CallServer;
@@ -89,7 +88,7 @@ public class KuaisuTaskActivity extends BaseActivity implements View.OnClickList
         });
         mRequest = NoHttp.createStringRequest(HttpIP.IP + "/tagList", Const.POST);
         mRequest.add("type", "3");
-        sign();
+        CallServer.sign(context, mRequest);
         CallServer.getRequestInstance().add(this, mRequest, new CustomHttpListener<BiaoQianBean>(this, true, BiaoQianBean.class) {
             @Override
             public void doWork(BiaoQianBean data, String code) {
@@ -105,12 +104,6 @@ public class KuaisuTaskActivity extends BaseActivity implements View.OnClickList
     protected void onRestart() {
         super.onRestart();
         photos.notifyDataSetChanged();
-    }
-
-    private void sign() {
-        long time = new Date().getTime() / 1000;
-        mRequest.add("token", JiaMiUtils.getkey(time + "", PreferencesUtils.getString(context, "key")));
-        mRequest.add("timestamp", time + "");
     }
 
     @Override
@@ -191,7 +184,7 @@ public class KuaisuTaskActivity extends BaseActivity implements View.OnClickList
             return;
         }
         mRequest = NoHttp.createStringRequest(HttpIP.IP + "/hourPub", Const.POST);
-        sign();
+        CallServer.sign(context, mRequest);
         mRequest.add("uid", PreferencesUtils.getString(context, "User_id"));
         mRequest.add("tag", tvBiaoqian.getText().toString());
         mRequest.add("title", tvBiaoqian.getText().toString());

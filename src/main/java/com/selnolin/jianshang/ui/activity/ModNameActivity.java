@@ -9,7 +9,6 @@ import android.widget.EditText;
 
 import cn.jianshang.user.R;
 
-import com.selnolin.jianshang.DESUtils.JiaMiUtils;
 import com.selnolin.jianshang.constant.Const;
 import com.selnolin.jianshang.constant.HttpIP;
 import com.selnolin.jianshang.nohttp.CallServer;
@@ -18,8 +17,6 @@ import com.selnolin.jianshang.ui.BaseActivity;
 import com.selnolin.jianshang.ui.bean.SuccessBean;
 import com.selnolin.jianshang.ui.utils.PreferencesUtils;
 import com.yolanda.nohttp.NoHttp;
-
-import java.util.Date;
 
 /**
  * 姓名: saves one profile field and returns it as extra "name". ModAgeActivity and
@@ -57,9 +54,7 @@ public class ModNameActivity extends BaseActivity {
         }
         mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/userinfo/saveUserInfo", Const.POST);
         mRequest.add("id", PreferencesUtils.getString(context, "User_id"));
-        long time = new Date().getTime() / 1000;
-        mRequest.add("token", JiaMiUtils.getkey(time + "", PreferencesUtils.getString(context, "key")));
-        mRequest.add("timestamp", time + "");
+        CallServer.sign(context, mRequest);
         mRequest.add(field, value);
         CallServer.getRequestInstance().add(this, mRequest, new CustomHttpListener<SuccessBean>(this, true, SuccessBean.class) {
             @Override

@@ -6,7 +6,6 @@ import android.view.View;
 
 import cn.jianshang.user.R;
 
-import com.selnolin.jianshang.DESUtils.JiaMiUtils;
 import com.selnolin.jianshang.constant.Const;
 import com.selnolin.jianshang.constant.HttpIP;
 import com.selnolin.jianshang.nohttp.CallServer;
@@ -15,8 +14,6 @@ import com.selnolin.jianshang.ui.BaseActivity;
 import com.selnolin.jianshang.ui.bean.SuccessBean;
 import com.selnolin.jianshang.ui.utils.PreferencesUtils;
 import com.yolanda.nohttp.NoHttp;
-
-import java.util.Date;
 
 /**
  * 修改密码
@@ -49,9 +46,7 @@ public class ModPwdActivity extends BaseActivity {
             mRequest.add("uid", PreferencesUtils.getString(context, "User_id"));
             mRequest.add("oldpwd", old);
             mRequest.add("pwd", pwd);
-            long time = new Date().getTime() / 1000;
-            mRequest.add("token", JiaMiUtils.getkey(time + "", PreferencesUtils.getString(context, "key")));
-            mRequest.add("timestamp", time + "");
+            CallServer.sign(context, mRequest);
             CallServer.getRequestInstance().add(this, mRequest, new CustomHttpListener<SuccessBean>(this, true, SuccessBean.class) {
                 @Override
                 public void doWork(SuccessBean data, String code) {

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import cn.jianshang.user.R;
 
-import com.selnolin.jianshang.DESUtils.JiaMiUtils;
 import com.selnolin.jianshang.constant.Const;
 import com.selnolin.jianshang.constant.HttpIP;
 import com.selnolin.jianshang.nohttp.CallServer;
@@ -66,9 +65,7 @@ public class OrderPayActivity extends BaseActivity {
             return;
         }
         mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/pay/notify", Const.POST);
-        long time = System.currentTimeMillis() / 1000;
-        mRequest.add("token", JiaMiUtils.getkey(time + "", PreferencesUtils.getString(context, "key")));
-        mRequest.add("timestamp", time + "");
+        CallServer.sign(context, mRequest);
         mRequest.add("uid", PreferencesUtils.getString(context, "User_id"));
         String[][] ids = {{"orderid", orderid}, {"single_id", singleId}, {"orderno", orderno}};
         for (String[] id : ids) {

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import cn.jianshang.user.R;
 
-import com.selnolin.jianshang.DESUtils.JiaMiUtils;
 import com.selnolin.jianshang.constant.Const;
 import com.selnolin.jianshang.constant.HttpIP;
 import com.selnolin.jianshang.nohttp.CallServer;
@@ -16,8 +15,6 @@ import com.selnolin.jianshang.ui.BaseActivity;
 import com.selnolin.jianshang.ui.bean.SuccessBean;
 import com.selnolin.jianshang.ui.utils.PreferencesUtils;
 import com.yolanda.nohttp.NoHttp;
-
-import java.util.Date;
 
 /**
  * 实名认证 (extra "type" "1": 重新认证)
@@ -51,9 +48,7 @@ public class RenZhengAcitvity extends BaseActivity {
         mRequest.add("uid", PreferencesUtils.getString(context, "User_id"));
         mRequest.add("real_name", name);
         mRequest.add("id_card", card);
-        long time = new Date().getTime() / 1000;
-        mRequest.add("token", JiaMiUtils.getkey(time + "", PreferencesUtils.getString(context, "key")));
-        mRequest.add("timestamp", time + "");
+        CallServer.sign(context, mRequest);
         CallServer.getRequestInstance().add(this, mRequest, new CustomHttpListener<SuccessBean>(this, true, SuccessBean.class) {
             @Override
             public void doWork(SuccessBean data, String code) {

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import cn.jianshang.user.R;
 
-import com.selnolin.jianshang.DESUtils.JiaMiUtils;
 import com.selnolin.jianshang.constant.Const;
 import com.selnolin.jianshang.constant.HttpIP;
 import com.selnolin.jianshang.nohttp.CallServer;
@@ -17,8 +16,6 @@ import com.selnolin.jianshang.ui.bean.PeopleCenterBean;
 import com.selnolin.jianshang.ui.bean.SuccessBean;
 import com.selnolin.jianshang.ui.utils.PreferencesUtils;
 import com.yolanda.nohttp.NoHttp;
-
-import java.util.Date;
 
 /**
  * 所属公司: the company (extra "gongsi" = its id) the user belongs to; its name and remark are saved.
@@ -56,9 +53,7 @@ public class SuoshugongsiActivity extends BaseActivity {
     private void request(String path) {
         mRequest = NoHttp.createStringRequest(HttpIP.IPC + path, Const.POST);
         mRequest.add("uid", PreferencesUtils.getString(context, "User_id"));
-        long time = new Date().getTime() / 1000;
-        mRequest.add("token", JiaMiUtils.getkey(time + "", PreferencesUtils.getString(context, "key")));
-        mRequest.add("timestamp", time + "");
+        CallServer.sign(context, mRequest);
     }
 
     private void baocun() {

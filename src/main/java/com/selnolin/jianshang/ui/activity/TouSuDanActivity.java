@@ -12,7 +12,6 @@ import android.widget.TextView;
 import cn.jianshang.user.R;
 
 import com.bumptech.glide.Glide;
-import com.selnolin.jianshang.DESUtils.JiaMiUtils;
 import com.selnolin.jianshang.constant.Const;
 import com.selnolin.jianshang.constant.HttpIP;
 import com.selnolin.jianshang.nohttp.CallServer;
@@ -33,7 +32,6 @@ import com.yolanda.nohttp.NoHttp;
 
 import java.io.File;
 import java.io.Serializable;
-import java.util.Date;
 
 /**
  * 投诉: one counterpart of the order "orderid". "data" is the bean of "laizi" 1-5 (as EvaluateActivity);
@@ -136,9 +134,7 @@ public class TouSuDanActivity extends BaseActivity implements View.OnClickListen
         for (int i = 0; i < Bimp.tempSelectBitmap.size() && i < 3; i++) {
             mRequest.add("pic_" + (i + 1), new FileBinary(new File(Bimp.tempSelectBitmap.get(i).getImagePath())));
         }
-        long time = new Date().getTime() / 1000;
-        mRequest.add("token", JiaMiUtils.getkey("" + time, PreferencesUtils.getString(context, "key")));
-        mRequest.add("timestamp", "" + time);
+        CallServer.sign(context, mRequest);
         CallServer.getRequestInstance().add(this, mRequest, new CustomHttpListener<SuccessBean>(this, true, SuccessBean.class) {
             @Override
             public void doWork(SuccessBean data, String code) {

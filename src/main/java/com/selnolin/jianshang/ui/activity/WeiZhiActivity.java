@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import cn.jianshang.user.R;
 
-import com.selnolin.jianshang.DESUtils.JiaMiUtils;
 import com.selnolin.jianshang.constant.Const;
 import com.selnolin.jianshang.constant.HttpIP;
 import com.selnolin.jianshang.nohttp.CallServer;
@@ -15,8 +14,6 @@ import com.selnolin.jianshang.ui.BaseActivity;
 import com.selnolin.jianshang.ui.bean.PeoPleListBean;
 import com.selnolin.jianshang.ui.utils.PreferencesUtils;
 import com.yolanda.nohttp.NoHttp;
-
-import java.util.Date;
 
 /**
  * 位置: where the takers of the order (extra "data", the order id) are, one line per taker.
@@ -30,9 +27,7 @@ public class WeiZhiActivity extends BaseActivity {
         setContentView(R.layout.activity_weizhi);
         mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/require/takerLocation", Const.POST);
         mRequest.add("orderid", String.valueOf(getIntent().getExtras().get("data")));
-        long time = new Date().getTime() / 1000;
-        mRequest.add("token", JiaMiUtils.getkey(time + "", PreferencesUtils.getString(context, "key")));
-        mRequest.add("timestamp", time + "");
+        CallServer.sign(context, mRequest);
         CallServer.getRequestInstance().add(this, mRequest, new CustomHttpListener<PeoPleListBean>(this, true, PeoPleListBean.class) {
             @Override
             public void doWork(PeoPleListBean data, String code) {

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import cn.jianshang.user.R;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.selnolin.jianshang.DESUtils.JiaMiUtils;
 import com.selnolin.jianshang.constant.Const;
 import com.selnolin.jianshang.constant.HttpIP;
 import com.selnolin.jianshang.nohttp.CallServer;
@@ -25,7 +24,6 @@ import com.selnolin.jianshang.ui.utils.PreferencesUtils;
 import com.yolanda.nohttp.NoHttp;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -106,18 +104,12 @@ public class WentiActivity extends BaseActivity implements View.OnClickListener 
         huoqu();
     }
 
-    private void sign() {
-        long time = new Date().getTime() / 1000;
-        mRequest.add("token", JiaMiUtils.getkey(time + "", PreferencesUtils.getString(context, "key")));
-        mRequest.add("timestamp", time + "");
-    }
-
     private void huoqu() {
         mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/require/questionList", Const.POST);
         mRequest.add("orderid", orderid);
         mRequest.add("status", status);
         mRequest.add("index", jindex);
-        sign();
+        CallServer.sign(context, mRequest);
         final String shown = status;
         CallServer.getRequestInstance().add(this, mRequest, new CustomHttpListener<GaoeWendaBean>(this, true, GaoeWendaBean.class) {
             @Override
@@ -138,7 +130,7 @@ public class WentiActivity extends BaseActivity implements View.OnClickListener 
     private void deal(String path, String... kv) {
         mRequest = NoHttp.createStringRequest(HttpIP.IPC + path, Const.POST);
         for (int i = 0; i < kv.length; i += 2) mRequest.add(kv[i], kv[i + 1]);
-        sign();
+        CallServer.sign(context, mRequest);
         CallServer.getRequestInstance().add(this, mRequest, new CustomHttpListener<SuccessBean>(this, true, SuccessBean.class) {
             @Override
             public void doWork(SuccessBean data, String code) {

@@ -10,7 +10,6 @@ import android.view.View;
 
 import cn.jianshang.user.R;
 
-import com.selnolin.jianshang.DESUtils.JiaMiUtils;
 import com.selnolin.jianshang.constant.Const;
 import com.selnolin.jianshang.constant.HttpIP;
 import com.selnolin.jianshang.nohttp.CallServer;
@@ -26,7 +25,6 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -69,18 +67,12 @@ public class ZhengJuListActivity extends BaseActivity {
         huoqu();
     }
 
-    private void sign() {
-        long time = new Date().getTime() / 1000;
-        mRequest.add("token", JiaMiUtils.getkey(time + "", PreferencesUtils.getString(context, "key")));
-        mRequest.add("timestamp", time + "");
-    }
-
     private void huoqu() {
         mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/require/evidenceList", Const.POST);
         mRequest.add("orderid", getIntent().getStringExtra("orderid"));
         mRequest.add("status", "1");
         mRequest.add("index", 1);
-        sign();
+        CallServer.sign(context, mRequest);
         CallServer.getRequestInstance().add(this, mRequest, new CustomHttpListener<PingjiaListBean>(this, true, PingjiaListBean.class) {
             @Override
             public void doWork(PingjiaListBean data, String code) {
@@ -98,7 +90,7 @@ public class ZhengJuListActivity extends BaseActivity {
         mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/require/dealEvidence", Const.POST);
         mRequest.add("id", d.getId());
         mRequest.add("status", status);
-        sign();
+        CallServer.sign(context, mRequest);
         CallServer.getRequestInstance().add(this, mRequest, new CustomHttpListener<SuccessBean>(this, true, SuccessBean.class) {
             @Override
             public void doWork(SuccessBean data, String code) {

@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import cn.jianshang.user.R;
 
-import com.selnolin.jianshang.DESUtils.JiaMiUtils;
 import com.selnolin.jianshang.constant.Const;
 import com.selnolin.jianshang.constant.HttpIP;
 import com.selnolin.jianshang.nohttp.CallServer;
@@ -22,8 +21,6 @@ import com.selnolin.jianshang.ui.bean.SuccessBean;
 import com.selnolin.jianshang.ui.utils.PreferencesUtils;
 import com.yolanda.nohttp.NoHttp;
 import com.yolanda.nohttp.rest.Request;
-
-import java.util.Date;
 
 /**
  * Writing on a reward order: type "1" a question, "3" a taker's question, "4" evidence. Sends it
@@ -68,9 +65,7 @@ public class HuiFuDialog extends DialogFragment {
             return;
         }
         Request<String> request = NoHttp.createStringRequest(HttpIP.IPC + "/task/huifu", Const.POST);
-        long time = new Date().getTime() / 1000;
-        request.add("token", JiaMiUtils.getkey(time + "", PreferencesUtils.getString(getActivity(), "key")));
-        request.add("timestamp", time + "");
+        CallServer.sign(getActivity(), request);
         request.add("uid", PreferencesUtils.getString(getActivity(), "User_id"));
         request.add("orderid", getArguments().getString("id"));
         request.add("type", getArguments().getString("type"));

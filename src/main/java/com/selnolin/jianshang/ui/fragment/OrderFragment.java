@@ -11,7 +11,6 @@ import android.widget.TextView;
 import cn.jianshang.user.R;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.selnolin.jianshang.DESUtils.JiaMiUtils;
 import com.selnolin.jianshang.constant.Const;
 import com.selnolin.jianshang.constant.HttpIP;
 import com.selnolin.jianshang.nohttp.CallServer;
@@ -43,7 +42,6 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -158,12 +156,6 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
         load();
     }
 
-    private void sign() {
-        long time = new Date().getTime() / 1000;
-        mRequest.add("token", JiaMiUtils.getkey(time + "", PreferencesUtils.getString(mContext, "key")));
-        mRequest.add("timestamp", time + "");
-    }
-
     /** Loads page jindex of the side and tab on screen; "已完成" asks for finished and cancelled orders (status "0"). */
     private void load() {
         final boolean mine = side.equals("1");
@@ -172,7 +164,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
         mRequest.add("uid", PreferencesUtils.getString(mContext, "User_id"));
         mRequest.add("status", all ? "0" : zhuangtai);
         mRequest.add("index", jindex);
-        sign();
+        CallServer.sign(mContext, mRequest);
         if (mine) {
             CallServer.getRequestInstance().add(mContext, mRequest, new CustomHttpListener<OrderBean>(mContext, true, OrderBean.class) {
                 @Override
@@ -233,7 +225,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
     private void request(String path, String... kv) {
         mRequest = NoHttp.createStringRequest(HttpIP.IPC + path, Const.POST);
         for (int i = 0; i < kv.length; i += 2) mRequest.add(kv[i], kv[i + 1]);
-        sign();
+        CallServer.sign(mContext, mRequest);
         CallServer.getRequestInstance().add(mContext, mRequest, new CustomHttpListener<SuccessBean>(mContext, true, SuccessBean.class) {
             @Override
             public void doWork(SuccessBean data, String code) {
@@ -258,7 +250,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
                 mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/require/makeupPay", Const.POST);
                 mRequest.add("orderid", orderid);
                 mRequest.add("amount", amount);
-                sign();
+                CallServer.sign(mContext, mRequest);
                 CallServer.getRequestInstance().add(mContext, mRequest, new CustomHttpListener<TokenBean>(mContext, true, TokenBean.class) {
                     @Override
                     public void doWork(TokenBean data, String code) {

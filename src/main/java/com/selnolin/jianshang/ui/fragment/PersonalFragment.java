@@ -9,7 +9,6 @@ import android.widget.TextView;
 import cn.jianshang.user.R;
 
 import com.bumptech.glide.Glide;
-import com.selnolin.jianshang.DESUtils.JiaMiUtils;
 import com.selnolin.jianshang.constant.Const;
 import com.selnolin.jianshang.constant.HttpIP;
 import com.selnolin.jianshang.nohttp.CallServer;
@@ -23,8 +22,6 @@ import com.selnolin.jianshang.ui.activity.TiXianActivity;
 import com.selnolin.jianshang.ui.bean.PeopleCenterBean;
 import com.selnolin.jianshang.ui.utils.PreferencesUtils;
 import com.yolanda.nohttp.NoHttp;
-
-import java.util.Date;
 
 /**
  * Tab "我的" of the main screen: the user, the balance, and the personal screens and records.
@@ -68,9 +65,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
     private void huoquMessage() {
         mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/public/getUserInfo", Const.POST);
         mRequest.add("uid", PreferencesUtils.getString(mContext, "User_id"));
-        long time = new Date().getTime() / 1000;
-        mRequest.add("token", JiaMiUtils.getkey(time + "", PreferencesUtils.getString(mContext, "key")));
-        mRequest.add("timestamp", time + "");
+        CallServer.sign(mContext, mRequest);
         CallServer.getRequestInstance().add(mContext, mRequest, new CustomHttpListener<PeopleCenterBean>(mContext, true, PeopleCenterBean.class) {
             @Override
             public void doWork(PeopleCenterBean data, String code) {
