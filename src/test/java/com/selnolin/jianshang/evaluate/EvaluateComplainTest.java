@@ -84,11 +84,7 @@ public class EvaluateComplainTest extends AppTest {
     }
 
     private static View row(Activity activity, int list, int position) {
-        RecyclerView rv = (RecyclerView) activity.findViewById(list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return row((RecyclerView) activity.findViewById(list), position);
     }
 
     private static String name(Activity activity, int list, int position) {

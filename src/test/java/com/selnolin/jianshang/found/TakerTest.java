@@ -2,8 +2,6 @@ package com.selnolin.jianshang.found;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.selnolin.jianshang.AppTest;
 import com.selnolin.jianshang.ui.utils.PreferencesUtils;
@@ -42,11 +40,5 @@ abstract class TakerTest extends AppTest {
         String id = call("/index/" + path, all).optJSONObject("data").optString("id");
         call("/api/pay/notify", "uid", by.optString("uid"), "orderid", id, "pay_type", "1");
         return id;
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import cn.jianshang.user.R;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.selnolin.jianshang.AppTest;
 import com.selnolin.jianshang.ui.MainActivity;
 import com.selnolin.jianshang.ui.activity.FoundOrderDetailActivity1;
@@ -30,12 +29,6 @@ import com.selnolin.jianshang.ui.utils.PreferencesUtils;
 
 import jianshang.server.Store;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -58,52 +51,12 @@ public class HomeTest extends AppTest {
         System.clearProperty("jianshang.location");
     }
 
-    private JsonObject post(String path, String... kv) {
-        try {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2) {
-                body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes("UTF-8"));
-            }
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                for (int n; (n = in.read()) >= 0; ) buf.write(n);
-            }
-            return new Gson().fromJson(buf.toString("UTF-8"), JsonObject.class);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Registers and logs in a user; returns its id. */
-    private String user(String mobile, boolean loggedIn) {
-        String code = post("/api/send/getSendSM", "mobile", mobile, "type", "1").getAsJsonObject("data").get("result").getAsString();
-        post("/api/public/register", "mobile", mobile, "pwd", "123456", "code", code);
-        JsonObject data = post("/api/public/login", "mobile", mobile, "pwd", "123456").getAsJsonObject("data");
-        if (loggedIn) {
-            PreferencesUtils.putString(app(), "User_id", data.get("uid").getAsString());
-            PreferencesUtils.putString(app(), "key", data.get("key").getAsString());
-            PreferencesUtils.putInt(app(), "isLogin", 1);
-        }
-        return data.get("uid").getAsString();
-    }
-
     /** Someone publishes a task near the device; I log in and the app starts. */
     private MainActivity home() {
-        post("/index/generalPub", "uid", user("13800000001", false), "title", "代取快递", "price", "20",
+        call("/index/generalPub", "uid", newUser("13800000001").optString("uid"), "title", "代取快递", "price", "20",
                 "lng", "116.401", "lat", "39.911", "work_start_addr", "北门", "content", "取个快递");
-        me = user("13800000002", true);
+        me = loginAs("13800000002").optString("uid");
         return startApp();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static int count(Activity a, int id) {
@@ -177,8 +130,8 @@ public class HomeTest extends AppTest {
 
     @Test
     public void workerProfileShowsSevenDaysAndHours() {
-        user("13800000002", true);
-        SearchHotBean found = new Gson().fromJson(post("/index/hourWorkerList", "index", "1", "tag", "保洁"), SearchHotBean.class);
+        loginAs("13800000002");
+        SearchHotBean found = new Gson().fromJson(call("/index/hourWorkerList", "index", "1", "tag", "保洁").toString(), SearchHotBean.class);
         YuyueDetailActivity d = open(new Intent(app(), YuyueDetailActivity.class).putExtra("data", found.getData().get(0)));
         assertEquals("王秀英", text(d, R.id.tv_nicheng));
         assertEquals("50元/小时", text(d, R.id.tv_danjia));
@@ -197,7 +150,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void booksFreeHoursConfirmsAndGoesToPay() {
-        me = user("13800000002", true);
+        me = loginAs("13800000002").optString("uid");
         YuyueActivity y = booking();
         assertEquals(7, count(y, R.id.shijian_list));
         row((RecyclerView) y.findViewById(R.id.shijian_list), 1).performClick();
@@ -232,7 +185,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void bookingRefusedWithoutHourAndForBookedHour() {
-        me = user("13800000002", true);
+        me = loginAs("13800000002").optString("uid");
         YuyueActivity y = booking();
         click(y, R.id.tv_yuyue);
         assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());

@@ -60,11 +60,7 @@ public class MeTabTest extends AppTest {
 
     /** The row at this position of a screen's record list, laid out. */
     private static View row(Activity activity, int position) {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.list_jilu);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list.findViewHolderForAdapterPosition(position + 1).itemView;
+        return row((RecyclerView) activity.findViewById(R.id.list_jilu), position + 1);
     }
 
     private static String text(View row, int id) {

@@ -3,7 +3,6 @@ package com.selnolin.jianshang.orders;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -93,12 +92,6 @@ abstract class OrdersBase extends AppTest {
         row(main, tab, pos).performClick();
         settle();
         return nextStarted(main);
-    }
-
-    static View row(RecyclerView list, int pos) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 6000);
-        return list.getLayoutManager().findViewByPosition(pos);
     }
 
     static String text(View row, int id) {
