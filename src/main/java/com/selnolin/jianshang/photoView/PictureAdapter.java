@@ -16,7 +16,7 @@ import java.util.List;
 /** Nine-grid of network pictures; the grid's owner handles item clicks. */
 public class PictureAdapter extends BaseAdapter {
     private final List<String> urls;
-    private final Context context;
+    protected final Context context;
 
     public PictureAdapter(List<String> urls, Context context) {
         this.urls = urls;
@@ -42,11 +42,17 @@ public class PictureAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ImageView imageView = (ImageView) convertView;
         if (imageView == null) {
-            imageView = new SquareImageView(context);
-            imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            imageView = newImage();
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
         Glide.with(context).load(urls.get(position)).centerCrop().error(R.drawable.jiazai).into(imageView);
+        return imageView;
+    }
+
+    /** A cell of the grid: a square as wide as its column. */
+    protected ImageView newImage() {
+        ImageView imageView = new SquareImageView(context);
+        imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return imageView;
     }
 
