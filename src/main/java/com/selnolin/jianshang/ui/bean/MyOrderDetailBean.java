@@ -503,120 +503,12 @@ public class MyOrderDetailBean implements Serializable {
             }
         }
 
-        public static class Mycomment implements Serializable {
-
-            private float score;
-            private String photo;
-            private String real_name;
-            private String create_time;
-            private String content;
-            private ArrayList<String> imgs;
-
-            public float getScore() {
-                return score;
-            }
-
-            public void setScore(float score) {
-                this.score = score;
-            }
-
-            public String getPhoto() {
-                return photo;
-            }
-
-            public void setPhoto(String photo) {
-                this.photo = photo;
-            }
-
-            public String getReal_name() {
-                return real_name;
-            }
-
-            public void setReal_name(String real_name) {
-                this.real_name = real_name;
-            }
-
-            public String getCreate_time() {
-                return create_time;
-            }
-
-            public void setCreate_time(String create_time) {
-                this.create_time = create_time;
-            }
-
-            public String getContent() {
-                return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
-            }
-
-            public ArrayList<String> getImgs() {
-                return imgs;
-            }
-
-            public void setImgs(ArrayList<String> imgs) {
-                this.imgs = imgs;
-            }
+        /** A comment: the same fields as a comment about a person. */
+        public static class Mycomment extends PeopleDetailBean.DataBean {
         }
 
-        public static class Single_comment implements Serializable {
-
-            private float score;
-            private String photo;
-            private String real_name;
-            private String create_time;
-            private String content;
-            private ArrayList<String> imgs;
-
-            public float getScore() {
-                return score;
-            }
-
-            public void setScore(float score) {
-                this.score = score;
-            }
-
-            public String getPhoto() {
-                return photo;
-            }
-
-            public void setPhoto(String photo) {
-                this.photo = photo;
-            }
-
-            public String getReal_name() {
-                return real_name;
-            }
-
-            public void setReal_name(String real_name) {
-                this.real_name = real_name;
-            }
-
-            public String getCreate_time() {
-                return create_time;
-            }
-
-            public void setCreate_time(String create_time) {
-                this.create_time = create_time;
-            }
-
-            public String getContent() {
-                return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
-            }
-
-            public ArrayList<String> getImgs() {
-                return imgs;
-            }
-
-            public void setImgs(ArrayList<String> imgs) {
-                this.imgs = imgs;
-            }
+        /** A comment: the same fields as a comment about a person. */
+        public static class Single_comment extends PeopleDetailBean.DataBean {
         }
     }
 }
