@@ -244,7 +244,7 @@ final class AccountApi {
         String issued = st.codes.get(u.mobile + "|3");
         if (issued == null || !issued.equals(r.s("code", "").trim())) throw new Fail("0", "验证码错误");
         String way = "0".equals(r.s("method")) ? "微信" : "支付宝";
-        st.money(u, -amount, "提现到" + way + " " + r.s("ali_num").trim(), "5", "余额");
+        st.money(u, -amount, "提现到" + way + " " + r.s("ali_num").trim() + " " + r.s("account_name", "").trim(), "5", "余额");
         return new Reply("提现申请已提交", fmt(u.balance));
     }
 

@@ -89,6 +89,7 @@ final class OrderApi {
     private Object publishedDetail(Req r) {
         Task t = st.taskOrFail(r.s("orderid", ""));
         Map<String, Object> v = publishedView(t);
+        v.put("price", fmt(total(t))); // the whole order, what its pay button charges
         v.put("mycomment", st.commentViews(c -> c.task == t.id && c.side == 2));
         v.put("single_comment", st.commentViews(c -> c.task == t.id && c.side == 1));
         return v;

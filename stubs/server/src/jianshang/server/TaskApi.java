@@ -285,7 +285,10 @@ final class TaskApi {
 
     private Object findDetail(Req r) {
         if (r.s("orderid") == null && r.s("service_id") != null) return OrderApi.qa(st, st.taskOrFail(r.s("service_id")), 1, null);
-        return st.taskView(st.taskOrFail(r.s("orderid", "")), r.opt("lng"), r.opt("lat"));
+        Task t = st.taskOrFail(r.s("orderid", ""));
+        Map<String, Object> v = st.taskView(t, r.opt("lng"), r.opt("lat"));
+        if (t.work_type == 2) v.put("price", fmt(total(t) / Math.max(1, t.person_num))); // one taker's share: the join fee
+        return v;
     }
 
     private Object browse(Req r) {

@@ -97,6 +97,7 @@ public abstract class AppTest {
         PreferencesUtils.putString(app(), "key", user.optString("key"));
         PreferencesUtils.putString(app(), "phone", mobile);
         PreferencesUtils.putString(app(), "User_nick", user.optString("nick_name"));
+        PreferencesUtils.putString(app(), "photo", user.optString("photo"));
         PreferencesUtils.putInt(app(), "isLogin", 1);
         return user;
     }

@@ -308,6 +308,15 @@ public class MainActivity extends BaseActivity {
      * 1–5 leaves every fragment hidden.
      */
     public void setTabSelection(int index) {
+        // Without isLogin == 1 tab 4 opens the login screen and nothing else changes: the tab
+        // shown before stays on screen and marked. TAG 4 is passed so LoginActivity knows which
+        // tab asked for the login.
+        if (index == 4 && PreferencesUtils.getInt(context, "isLogin", 0) != 1) {
+            Intent intent = new Intent(context, LoginActivity.class);
+            intent.putExtra("TAG", 4);
+            startActivity(intent);
+            return;
+        }
         resetBtn();
         transaction = manager.beginTransaction();
         hideFragments(transaction);
@@ -343,15 +352,6 @@ public class MainActivity extends BaseActivity {
                 transaction.show(mapFragment);
                 break;
             case 4:
-                // Without isLogin == 1 the method returns before the commit, so the begun
-                // transaction is dropped and the fragment shown before stays on screen. TAG 4 is
-                // passed so LoginActivity knows which tab asked for the login.
-                if (PreferencesUtils.getInt(context, "isLogin", 0) != 1) {
-                    Intent intent = new Intent(context, LoginActivity.class);
-                    intent.putExtra("TAG", 4);
-                    startActivity(intent);
-                    return;
-                }
                 Const.Index = 4;
                 homeFragmentIv4.setImageResource(R.drawable.dingdan2_2x);
                 homeFragmentTv4.setTextColor(getResources().getColor(R.color.theme));

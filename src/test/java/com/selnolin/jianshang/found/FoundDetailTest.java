@@ -91,7 +91,8 @@ public class FoundDetailTest extends TakerTest {
     public void quotesASkillTaskAndPaysToJoinACollectingTask() {
         JSONObject boss = user("13800000001", "老板");
         String skill = publish(boss, "skillPub", "title", "修电脑", "skills", "电脑维修", "require", "会装系统");
-        String many = publish(boss, "manyPub", "title", "聚餐", "price", "50", "person_num", "2", "pay_to_type", "2");
+        String many = publish(boss, "manyPub", "title", "聚餐", "price", "30", "price_type", "2", "timenum", "2",
+                "person_num", "2", "pay_to_type", "2");
         JSONObject me = user("13800000002", "小王");
         signIn(me);
 
@@ -106,7 +107,7 @@ public class FoundDetailTest extends TakerTest {
         Intent pay = nextStarted(screen);
         assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(String.valueOf(single(many, me).id), pay.getStringExtra("orderid"));
-        assertEquals("50", pay.getStringExtra("price"));
+        assertEquals("60", pay.getStringExtra("price"));
         assertEquals("1", single(many, me).pay_status);
     }
 

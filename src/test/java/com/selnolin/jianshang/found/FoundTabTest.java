@@ -21,6 +21,8 @@ import com.selnolin.jianshang.ui.activity.LoginActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class FoundTabTest extends TakerTest {
@@ -38,12 +40,24 @@ public class FoundTabTest extends TakerTest {
     }
 
     @Test
-    public void withoutUserOpensLogin() {
-        MainActivity activity = startApp();
-        while (nextStarted(activity) != null) {
+    public void withoutUserOpensLoginThenListsAsTheUserLoggedIn() {
+        publish(user("13800000001", "老板"), "generalPub", "title", "搬家", "price", "100");
+        user("13800000002", "小王");
+        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        settle();
+        while (nextStarted(main.get()) != null) {
         }
-        click(activity, R.id.home_fragment_ll_2);
-        assertEquals(LoginActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        click(main.get(), R.id.home_fragment_ll_2);
+        Intent login = nextStarted(main.get());
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        LoginActivity screen = open(login);
+        type(screen, R.id.login_et_phone, "13800000002");
+        type(screen, R.id.login_et_pwd, "123456");
+        click(screen, R.id.login_btn);
+        main.pause().resume();
+        settle();
+        assertEquals(2, ((RecyclerView) main.get().findViewById(R.id.list_faxian)).getAdapter().getItemCount());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import cn.jianshang.user.R;
 
 import com.google.gson.Gson;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.selnolin.jianshang.AppTest;
 import com.selnolin.jianshang.ui.MainActivity;
 import com.selnolin.jianshang.ui.activity.FoundOrderDetailActivity1;
@@ -26,6 +27,8 @@ import com.selnolin.jianshang.ui.activity.YuyueDetailActivity;
 import com.selnolin.jianshang.ui.bean.DiTuBean;
 import com.selnolin.jianshang.ui.bean.SearchHotBean;
 import com.selnolin.jianshang.ui.utils.PreferencesUtils;
+
+import io.rong.imkit.RongIM;
 
 import jianshang.server.Store;
 
@@ -93,6 +96,8 @@ public class HomeTest extends AppTest {
         FoundOrderDetailActivity1 d = open(nextStarted(a));
         assertEquals("普通任务", text(d, R.id.tv_renwu));
         assertEquals("北门", text(d, R.id.tv_didian));
+        click(d, R.id.la_liaotian);
+        assertEquals("" + server.store().tasks.get(0).uid, RongIM.getInstance().getConversationList().get(0).getTargetId());
 
         click(d, R.id.queding_order_btn);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_alarm).performClick();
@@ -110,6 +115,8 @@ public class HomeTest extends AppTest {
         SearchActivity s = open(nextStarted(a));
         RecyclerView list = (RecyclerView) s.findViewById(R.id.rearch_hot_recy);
         assertEquals(3, list.getAdapter().getItemCount()); // header + the two workers
+        ((XRecyclerView) list).loadMore(); // page 2 is empty; the next word starts again at page 1
+        settle();
 
         type(s, R.id.et_search, "看护");
         click(s, R.id.search_canle);

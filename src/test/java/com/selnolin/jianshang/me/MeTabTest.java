@@ -109,6 +109,7 @@ public class MeTabTest extends AppTest {
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         click(tixian, R.id.withdrawals_get_yzm);
         type(tixian, R.id.withdrawals_account, "alipay@example.com");
+        type(tixian, R.id.withdrawals_account_name, "周小舟");
         type(tixian, R.id.withdrawals_yzm, server.store().codes.get(MOBILE + "|3"));
         type(tixian, R.id.withdrawals_money, "150");
         click(tixian, R.id.withdrawals_btn_commit);
@@ -117,6 +118,7 @@ public class MeTabTest extends AppTest {
         click(tixian, R.id.withdrawals_btn_commit);
         assertTrue(tixian.isFinishing());
         assertEquals(70, user(MOBILE).balance, 0.001);
+        assertTrue(server.store().records.get(server.store().records.size() - 1).describe.endsWith("alipay@example.com 周小舟"));
 
         View row = row(open(started(main, R.id.tv_zhanghu)), 0);
         assertEquals("-￥30元", text(row, R.id.tv_distance));

@@ -23,6 +23,8 @@ import com.selnolin.jianshang.ui.bean.TuiSongBean;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import pay.PaymentProvider;
+
 public class OrderDaiQueRenTest extends OrdersBase {
 
     private static View taker(OrderDaiQueRenActivity screen, int i) {
@@ -76,6 +78,21 @@ public class OrderDaiQueRenTest extends OrdersBase {
         assertEquals("干得不错", text(row((RecyclerView) screen.findViewById(R.id.rl_wode), 0), R.id.pingjia_content));
         click(screen, R.id.tv_zailaiyidan);
         assertEquals("2", nextStarted(screen).getStringExtra("type"));
+    }
+
+    @Test
+    public void unpaidHourlyMultiPersonOrderIsPaidInFull() {
+        int p = user("13800000001");
+        int m = publish(p, "/index/manyPub", "title", "陪护", "price", "25", "person_num", "2", "pay_to_type", "1",
+                "price_type", "2", "timenum", "3");
+        OrderDaiQueRenActivity screen = open(opened(orders(p), 1, 1));
+        assertEquals("￥150元", text(screen, R.id.tv_zongjine));
+        click(screen, R.id.la_jiajia);
+        OrderPayActivity pay = open(nextStarted(screen));
+        assertEquals("￥150", text(pay, R.id.tv_pay_amount));
+        PaymentProvider.setAnswerForTests(true);
+        click(pay, R.id.bt_pay);
+        assertEquals(150, task(m).paid, 0.001);
     }
 
     @Test

@@ -4,20 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import cn.jianshang.user.R;
 
-import com.selnolin.jianshang.constant.Const;
 import com.selnolin.jianshang.ui.MainActivity;
 import com.selnolin.jianshang.ui.activity.MyOrderDaiQueRenActivity;
 import com.selnolin.jianshang.ui.activity.OrderDaiQueRenActivity;
 import com.selnolin.jianshang.ui.activity.OrderPayActivity;
 import com.selnolin.jianshang.ui.bean.MyOrderBean;
 import com.selnolin.jianshang.ui.bean.OrderBean;
-import com.selnolin.jianshang.ui.fragment.OrderFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,13 +56,12 @@ public class OrderFragmentTest extends OrdersBase {
         assertEquals("3", nextStarted(main).getStringExtra("laizi"));
         assertEquals(10, server.store().addons.get(0).amount, 0.001);
 
-        // someone takes it; a screen asks for a reload, as PushReceiver's call does
+        // someone takes it; the notification of it reloads the tab
         take(t, a);
-        Const.setShuaxin("1");
-        OrderFragment.mainActivity.onResume();
+        app().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").addCategory("cn.jianshang.user")
+                .putExtra("cn.jpush.android.NOTIFICATION_ID", 1));
         settle();
-        assertEquals("", Const.getShuaxin());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.ra_wushuju).getVisibility());
+        assertNull(row((RecyclerView) main.findViewById(R.id.list_order), 1));
 
         Intent detail = opened(main, 2, 1);
         assertEquals(OrderDaiQueRenActivity.class.getName(), detail.getComponent().getClassName());

@@ -18,6 +18,7 @@ import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import cn.jianshang.user.R;
@@ -349,6 +350,23 @@ public class PublishTest extends AppTest {
         assertEquals(1, t.pics.size());
         confirmAndPay(confirm, "6", "200");
         assertEquals(3, t.state);
+    }
+
+    @Test
+    public void rewardTypeTappedIsKeptThroughALayoutPassAndSent() {
+        GaoETaskActivity form = fromPublishTab(R.id.home_gaoe_ren, GaoETaskActivity.class);
+        AdapterView<?> kinds = (AdapterView<?>) form.findViewById(R.id.gridView);
+        kinds.getChildAt(2).performClick();
+        kinds.requestLayout();
+        settle();
+        assertTrue(((RadioButton) kinds.getChildAt(2)).isChecked());
+        type(form, R.id.open_store_contact_name, "寻猫");
+        type(form, R.id.tv_jine, "100");
+        type(form, R.id.et_miaoshu, "橘猫");
+        ((CheckBox) form.findViewById(R.id.cb_tiaoyue)).setChecked(true);
+        click(form, R.id.bt_tijiao);
+        assertEquals("物", text(open(nextStarted(form)), R.id.tv_zhonglei));
+        assertEquals("1", task().reward_type);
     }
 
     @Test

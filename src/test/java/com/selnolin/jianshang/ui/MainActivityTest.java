@@ -105,6 +105,7 @@ public class MainActivityTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(4, login.getIntExtra("TAG", 0));
         assertTrue(shown(activity) instanceof MapFragment);
+        assertEquals(R.drawable.shouye_2x, icon(activity, R.id.home_fragment_iv_3));
         assertEquals(R.drawable.dingdan_12x, icon(activity, R.id.home_fragment_iv_4));
 
         PreferencesUtils.putInt(app(), "isLogin", 1);

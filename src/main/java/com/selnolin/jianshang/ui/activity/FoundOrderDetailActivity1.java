@@ -1,6 +1,7 @@
 package com.selnolin.jianshang.ui.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -37,6 +38,9 @@ import com.yolanda.nohttp.NoHttp;
 
 import java.util.Date;
 import java.util.List;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.UserInfo;
 
 import org.json.JSONObject;
 
@@ -269,6 +273,12 @@ public class FoundOrderDetailActivity1 extends BaseActivity {
             case R.id.la_hujiao:
                 // The "tel:" prefix turns the task's mobile number into a dial URI.
                 CommonUtil.call(this, "tel:" + productInfo.getMobile());
+                break;
+            case R.id.la_liaotian:
+                // A private chat with the poster, as on FoundOrderDetailActivity.
+                RongIM.getInstance().refreshUserInfoCache(new UserInfo(userId, PreferencesUtils.getString(context, "User_nick"), Uri.parse(PreferencesUtils.getString(context, "photo"))));
+                RongIM.getInstance().refreshUserInfoCache(new UserInfo(productInfo.getUid(), productInfo.getReal_name(), Uri.parse(productInfo.getPhoto())));
+                RongIM.getInstance().startPrivateChat(this, productInfo.getUid(), productInfo.getReal_name());
                 break;
         }
     }

@@ -252,6 +252,8 @@ public class GaoETaskActivity extends BaseActivity {
         } else if (position == 2) {
             reward_type = "1";
         }
+        // The tapped row becomes the "style" that getView checks again on every layout pass.
+        getIntent().putExtra("style", new String[]{"ren", "shi", "wu"}[position]);
 
         shangge = r;
     }
@@ -301,8 +303,7 @@ public class GaoETaskActivity extends BaseActivity {
                         }
 
                         // Rebuilding the adapter makes getView run again. That re-checks the row
-                        // matching the "style" extra and sets reward_type back to that row's
-                        // value.
+                        // matching the "style" extra (the current choice) and its reward_type.
                         myGridView = new MyGridViewAdapter();
                         gridView.setAdapter(myGridView);
                         myGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -901,7 +902,8 @@ public class GaoETaskActivity extends BaseActivity {
             RadioButton r = (RadioButton) v.findViewById(R.id.radio);
             // The "style" extra preselects a row. "ren" selects row 0 ("2"), "shi" selects row 1
             // ("3") and "wu" selects row 2 ("1"). These are the same values changeRadioBtn
-            // assigns. The check is re-applied on every getView call.
+            // assigns, and it stores the tapped row as the new "style", so every getView call
+            // checks the current choice.
             if (getIntent().getStringExtra("style").equals("ren")) {
                 if (position == 0) {
                     r.setChecked(true);

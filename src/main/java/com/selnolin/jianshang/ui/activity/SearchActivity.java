@@ -180,11 +180,12 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Tapping a history entry switches to the result list and searches with that entry
-                // as the tag. jindex is kept as it is.
+                // as the tag, from page 1.
                 String keyWord = pdata.get(position).toString();
                 rearchHotRecy.setVisibility(View.VISIBLE);
                 la_sousuo.setVisibility(View.GONE);
                 rl_resou.setVisibility(View.GONE);
+                jindex = 1;
                 initData(keyWord);
 
             }
@@ -325,6 +326,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
                     delRepeatElements(historyName);
                     PreferencesUtils.putList(SearchActivity.this.context, "HISTORY_NAME", historyName);
                     MyLog.e("tagha1", PreferencesUtils.getList(context, "HISTORY_NAME").toString());
+                    jindex = 1;
                     initData(keyWord);
                 }
                 break;

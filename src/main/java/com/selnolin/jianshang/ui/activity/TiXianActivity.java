@@ -173,7 +173,7 @@ public class TiXianActivity extends BaseActivity {
                 mRequest.add("timestamp", timestamp);
                 mRequest.add("amount", price);
                 mRequest.add("method", method);
-                mRequest.add("account_name", zhanghao);
+                mRequest.add("account_name", withdrawalsAccountName.getText().toString().trim());
                 mRequest.add("code", code);
                 CallServer.getRequestInstance().add(context, mRequest, new CustomHttpListener<PersonInfoBean>(context, true, PersonInfoBean.class) {
                     @Override

@@ -40,6 +40,7 @@ public class DiTuBean implements Serializable {
     public static class Servicelist implements Serializable {
 
         private String id;
+        private String uid;
         private int work_type;
         private String price_type;
         private String timenum;
@@ -64,6 +65,10 @@ public class DiTuBean implements Serializable {
 
         public void setId(String id) {
             this.id = id;
+        }
+
+        public String getUid() {
+            return uid;
         }
 
         public int getWork_type() {

@@ -105,8 +105,8 @@ public class FoundFragment extends BaseFragment {
         View view = View.inflate(mContext, R.layout.fragment_faxian, null);
         unbinder = ButterKnife.bind(this, view);
 
-        // Read once here, so a key, location or user id stored later is not seen until the view is
-        // rebuilt.
+        // Read once here; onResume reads the user id and key again, so that a later login signs
+        // the next request. A location stored later is not seen until the view is rebuilt.
         userAppKey = PreferencesUtils.getString(mContext, "key");
         lat = PreferencesUtils.getString(mContext, "lat");
         lng = PreferencesUtils.getString(mContext, "lng");
@@ -176,9 +176,12 @@ public class FoundFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // A non-null user id reloads page 1 on every resume, and the current filters are kept.
+        // A non-null user id reloads page 1 on every resume, as that user, and the current filters
+        // are kept.
         String now_userid = PreferencesUtils.getString(mContext, "User_id");
         if (now_userid != null) {
+            uid = now_userid;
+            userAppKey = PreferencesUtils.getString(mContext, "key");
             jindex = 1;
             initRight();
         }else{

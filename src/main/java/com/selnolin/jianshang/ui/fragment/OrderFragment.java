@@ -117,19 +117,14 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
         return view;
     }
 
-    @Override
-    protected void initData() {
-        select(side, zhuangtai);
-    }
-
+    /**
+     * Shown first, back on screen, or called by PushReceiver when a notification arrives: page 1
+     * of the list on screen is loaded again, as FoundFragment does.
+     */
     @Override
     public void onResume() {
         super.onResume();
-        if (isAdded() && "1".equals(Const.getShuaxin())) {
-            Const.setShuaxin("");
-            jindex = 1;
-            load();
-        }
+        if (isAdded() && !isHidden()) select(side, zhuangtai);
     }
 
     @Override
