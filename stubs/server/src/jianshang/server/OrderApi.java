@@ -259,7 +259,7 @@ final class OrderApi {
         if (!s.bj_price.isEmpty()) v.put("price", s.bj_price);
         if (t.work_type == 2) {
             v.put("pay_status", s.pay_status);
-            v.put("price", fmt(total(t) / Math.max(1, t.person_num)));
+            v.put("price", fmt(share(t)));
         }
         v.put("singleuser", singleusers(t));
         return v;

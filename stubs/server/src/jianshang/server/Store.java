@@ -270,7 +270,7 @@ public final class Store {
         for (Single s : singlesOf(t)) {
             if (s.state < 4) s.state = 6;
             if (t.work_type == 2 && "2".equals(t.pay_to_type) && "2".equals(s.pay_status)) {
-                double fee = total(t) / Math.max(1, t.person_num);
+                double fee = share(t);
                 money(p, -fee, "退还任务费用 " + t.orderno, "2", "余额");
                 money(user(s.uid), fee, "任务费用退款 " + t.orderno, "3", "余额");
                 t.collected -= fee;
@@ -309,6 +309,8 @@ public final class Store {
     // ---- task arithmetic ----
     static double hours(Task t) { return "2".equals(t.price_type) ? Math.max(1, num(t.timenum)) : 1; }
     static double total(Task t) { return t.price * hours(t) * (t.work_type == 2 || t.work_type == 3 ? Math.max(1, t.person_num) : 1); }
+    /** One taker's part of a multi-person task: what a 收取 task's taker pays to join, or a 支付 task's taker gets. */
+    static double share(Task t) { return total(t) / Math.max(1, t.person_num); }
     static double deposit(Task t) { return t.work_type == 4 ? total(t) * t.deposit_rate : 0; }
 
     static <T> List<T> page(List<T> all, int index) {

@@ -128,7 +128,7 @@ final class TaskApi {
         if (s == null && t.uid != payer.id) s = st.singleOf(t, payer.id);
         if (s != null) {
             if (s.uid != payer.id || !"1".equals(s.pay_status) || s.state == 6) throw new Fail("0", "该订单无需支付");
-            double fee = total(t) / Math.max(1, t.person_num);
+            double fee = share(t);
             st.charge(payer, fee, way, "缴纳任务费用 " + t.orderno);
             s.pay_status = "2";
             t.collected += fee;
@@ -287,7 +287,7 @@ final class TaskApi {
         if (r.s("orderid") == null && r.s("service_id") != null) return OrderApi.qa(st, st.taskOrFail(r.s("service_id")), 1, null);
         Task t = st.taskOrFail(r.s("orderid", ""));
         Map<String, Object> v = st.taskView(t, r.opt("lng"), r.opt("lat"));
-        if (t.work_type == 2) v.put("price", fmt(total(t) / Math.max(1, t.person_num))); // one taker's share: the join fee
+        if (t.work_type == 2) v.put("price", fmt(share(t))); // what a taker pays to join, or gets
         return v;
     }
 

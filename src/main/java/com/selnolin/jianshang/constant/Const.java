@@ -21,7 +21,7 @@ public class Const {
     private static String dingdan = "";
     private static String leixing = "";
     private static String daileixing;
-    /** "1" when the order lists must be loaded again. */
+    /** "1" after a screen changed an order; the order tab reloads on every resume anyway. */
     private static String shuaxin = "";
     /** Order status tab: "1" to confirm, "2" to finish, "3" going on, "4" to evaluate, "5" done. */
     private static String zhuangtai = "1";
@@ -48,10 +48,6 @@ public class Const {
 
     public static void setDaileixing(String daileixing) {
         Const.daileixing = daileixing;
-    }
-
-    public static String getShuaxin() {
-        return shuaxin;
     }
 
     public static void setShuaxin(String shuaxin) {
