@@ -62,11 +62,11 @@ final class AccountApi {
         return p;
     }
 
-    /** The code, if sent, must be the last one issued; otherwise one must have been issued. */
-    private void checkCode(Req r, String mobile, String type) {
-        String issued = st.codes.get(mobile + "|" + type), given = r.s("code");
+    /** The code sent as k must be the last one issued for this mobile and type; the caller removes it once used. */
+    private void checkCode(Req r, String k, String mobile, String type) {
+        String issued = st.codes.get(mobile + "|" + type), given = r.s(k);
         if (issued == null) throw new Fail("0", "请先获取验证码");
-        if (given != null && !given.trim().equals(issued)) throw new Fail("0", "验证码错误");
+        if (given == null || !given.trim().equals(issued)) throw new Fail("0", "验证码错误");
     }
 
     private Object sendSms(Req r) {
@@ -82,7 +82,8 @@ final class AccountApi {
     private Object register(Req r) {
         String mobile = mobile(r, "mobile"), pwd = password(r, "pwd");
         if (st.userByMobile(mobile) != null) throw new Fail("0", "该手机号已注册");
-        checkCode(r, mobile, "1");
+        checkCode(r, "code", mobile, "1");
+        st.codes.remove(mobile + "|1");
         User u = st.newUser(mobile, pwd, r.s("nick_name"));
         return new Reply("注册成功", String.valueOf(u.id));
     }
@@ -92,7 +93,8 @@ final class AccountApi {
         User u = st.userByMobile(mobile);
         if (u == null) throw new Fail("0", "该手机号未注册");
         if (r.s("pwdagain") != null && !pwd.equals(r.s("pwdagain"))) throw new Fail("0", "两次密码不一致");
-        checkCode(r, mobile, "2");
+        checkCode(r, "code", mobile, "2");
+        st.codes.remove(mobile + "|2");
         u.pwd = pwd;
         return new Reply("修改成功", null);
     }
@@ -119,6 +121,10 @@ final class AccountApi {
         String mobile = mobile(r, "mobile");
         User other = st.userByMobile(mobile);
         if (other != null && other != u) throw new Fail("0", "该手机号已被使用");
+        checkCode(r, "code", u.mobile, "4");
+        checkCode(r, "new_code", mobile, "4");
+        st.codes.remove(u.mobile + "|4");
+        st.codes.remove(mobile + "|4");
         u.mobile = mobile;
         return new Reply("更改成功", m("mobile", mobile));
     }
@@ -243,6 +249,7 @@ final class AccountApi {
         if (r.s("ali_num", "").trim().isEmpty()) throw new Fail("0", "请输入收款账号");
         String issued = st.codes.get(u.mobile + "|3");
         if (issued == null || !issued.equals(r.s("code", "").trim())) throw new Fail("0", "验证码错误");
+        st.codes.remove(u.mobile + "|3");
         String way = "0".equals(r.s("method")) ? "微信" : "支付宝";
         st.money(u, -amount, "提现到" + way + " " + r.s("ali_num").trim() + " " + r.s("account_name", "").trim(), "5", "余额");
         return new Reply("提现申请已提交", fmt(u.balance));

@@ -85,6 +85,7 @@ public class AccountTest extends AppTest {
         type(reg, R.id.reg_et_pwd2, "abc123");
         click(reg, R.id.reg_btn_regist);
         assertEquals("验证码错误！", toast());
+        assertEquals("验证码错误", call("/api/public/register", "mobile", "13800000009", "pwd", "abc123").optString("msg"));
         assertNull(user("13800000009"));
 
         type(reg, R.id.reg_et_yzm, code);
@@ -139,12 +140,15 @@ public class AccountTest extends AppTest {
         assertEquals("忘记密码", text(find, R.id.base_title));
         type(find, R.id.findpwd_et_phone, WORKER);
         click(find, R.id.findpwd_get_yzm);
-        type(find, R.id.findpwd_et_yzm, code(WORKER, "2"));
+        String code = code(WORKER, "2");
+        assertEquals("验证码错误", call("/api/public/forgetPass", "mobile", WORKER, "pwd", "other1").optString("msg"));
+        type(find, R.id.findpwd_et_yzm, code);
         type(find, R.id.findpwd_et_pwd, "newpass1");
         type(find, R.id.findpwd_et_pwd2, "newpass1");
         click(find, R.id.findpwd_btn);
         assertEquals("修改成功", toast());
         assertTrue(find.isFinishing());
+        assertEquals("0", call("/api/public/forgetPass", "mobile", WORKER, "pwd", "other1", "code", code).optString("code"));
 
         logIn(login, WORKER, "123456");
         assertEquals("密码错误", toast());

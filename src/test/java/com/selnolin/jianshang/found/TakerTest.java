@@ -14,8 +14,8 @@ abstract class TakerTest extends AppTest {
     /** Logs in (registering first, with an SMS code, when a nick name is given); returns the login data. */
     JSONObject user(String mobile, String nick) {
         if (nick != null) {
-            call("/api/send/getSendSM", "mobile", mobile, "type", "1");
-            assertEquals("1", call("/api/public/register", "mobile", mobile, "pwd", "123456", "nick_name", nick).optString("code"));
+            String code = call("/api/send/getSendSM", "mobile", mobile, "type", "1").optJSONObject("data").optString("result");
+            assertEquals("1", call("/api/public/register", "mobile", mobile, "pwd", "123456", "nick_name", nick, "code", code).optString("code"));
         }
         return call("/api/public/login", "mobile", mobile, "pwd", "123456").optJSONObject("data");
     }

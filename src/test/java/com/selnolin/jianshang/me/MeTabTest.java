@@ -117,6 +117,8 @@ public class MeTabTest extends AppTest {
         type(tixian, R.id.withdrawals_money, "30");
         click(tixian, R.id.withdrawals_btn_commit);
         assertTrue(tixian.isFinishing());
+        assertEquals("验证码错误", call("/api/account/withdraw", "uid", String.valueOf(user(MOBILE).id), "amount", "30",
+                "ali_num", "alipay@example.com", "code", text(tixian, R.id.withdrawals_yzm)).optString("msg"));
         assertEquals(70, user(MOBILE).balance, 0.001);
         assertTrue(server.store().records.get(server.store().records.size() - 1).describe.endsWith("alipay@example.com 周小舟"));
 

@@ -214,6 +214,10 @@ public class PersonInfoTest extends AppTest {
         click(change, R.id.xin_get_yzm);
         type(change, R.id.et_yzm, server.store().codes.get(MOBILE + "|4"));
         type(change, R.id.et_xin_yzm, server.store().codes.get("13800000022|4"));
+        assertEquals("验证码错误", call("/api/public/binding", "uid", uid, "mobile", "13800000023").optString("msg"));
+        assertEquals("验证码错误", call("/api/public/binding", "uid", uid, "mobile", "13800000022", "code", "0",
+                "new_code", server.store().codes.get("13800000022|4")).optString("msg"));
+        assertEquals(MOBILE, me().mobile);
         click(change, R.id.findpwd_btn);
         assertEquals("13800000022", me().mobile);
         returnFrom(change, request);

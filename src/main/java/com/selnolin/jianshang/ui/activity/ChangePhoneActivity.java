@@ -143,6 +143,8 @@ public class ChangePhoneActivity extends BaseActivity {
                         mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/public/binding", Const.POST);
                         mRequest.add("uid", userId);
                         mRequest.add("mobile", phone1);
+                        mRequest.add("code", yanZm);
+                        mRequest.add("new_code", yanZmxin);
                         CallServer.getRequestInstance().add(this, mRequest, new CustomHttpListener<TokenBean>(this, true, TokenBean.class) {
                             @Override
                             public void doWork(TokenBean data, String code) {
@@ -202,6 +204,17 @@ public class ChangePhoneActivity extends BaseActivity {
                 }
             }, true);
         } catch (Exception e) {
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (count != null) {
+            count.cancel();
+        }
+        if (count1 != null) {
+            count1.cancel();
         }
     }
 

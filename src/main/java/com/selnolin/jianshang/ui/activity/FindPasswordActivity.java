@@ -127,6 +127,7 @@ public class FindPasswordActivity extends BaseActivity {
                                                     mRequest.add("mobile", phone);
                                                     mRequest.add("pwd",pwd);
                                                     mRequest.add("pwdagain",pwd2);
+                                                    mRequest.add("code",yanZm);
                                                     CallServer.getRequestInstance().add(this, mRequest, new CustomHttpListener<JSONObject>(this, true, JSONObject.class) {
                                                         @Override
                                                         public void doWork(JSONObject responseObj, String resultCode) {
@@ -208,6 +209,14 @@ public class FindPasswordActivity extends BaseActivity {
             },true);
         }catch (Exception e){
 
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (count != null) {
+            count.cancel();
         }
     }
 }

@@ -144,6 +144,7 @@ public class RegisterActivity extends BaseActivity {
             mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/public/register", Const.POST);
             mRequest.add("mobile", phone1);
             mRequest.add("pwd", pwd);
+            mRequest.add("code", yanZm);
             mRequest.add("nick_name",reg_et_nick.getText().toString());
             CallServer.getRequestInstance().add(this, mRequest, new CustomHttpListener<JSONObject>(this, true, JSONObject.class) {
                 @Override
@@ -203,6 +204,14 @@ public class RegisterActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (count != null) {
+            count.cancel();
+        }
     }
 
     public class TimeCount extends CountDownTimer {

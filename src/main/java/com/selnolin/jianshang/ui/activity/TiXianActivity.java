@@ -133,6 +133,7 @@ public class TiXianActivity extends BaseActivity {
                     super.onFinally(jo, code, isSucceed);
                     if ("0".equals(code) && count != null) {
                         count.cancel();
+                        count.onFinish();
                     }
                 }
             }, true);
@@ -198,6 +199,14 @@ public class TiXianActivity extends BaseActivity {
             toast("验证码输入错误");
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (count != null) {
+            count.cancel();
+        }
     }
 
     //验证码定时器
