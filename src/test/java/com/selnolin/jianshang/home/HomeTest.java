@@ -1,6 +1,7 @@
 package com.selnolin.jianshang.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -208,5 +209,17 @@ public class HomeTest extends AppTest {
         assertEquals("该时段已被预约", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted(again));
         assertEquals(1, server.store().tasks.size());
+    }
+
+    @Test
+    public void onlyFreeHoursCanBeTappedAndAPickedHourStaysMarkedWhenScrolledBack() {
+        me = loginAs("13800000002").optString("uid");
+        call("/api/publish/book", "uid", me, "worker_id", "" + seeded("13900000001").id, "day", "1", "timenos", "1");
+        RecyclerView hours = (RecyclerView) booking().findViewById(R.id.shijian_xiaoshi);
+        assertFalse(row(hours, 0).findViewById(R.id.buju).isEnabled());
+        View free = row(hours, 1).findViewById(R.id.buju);
+        shadowOf(free).checkedPerformClick(); // a tap: throws unless the hour can be tapped
+        hours.getAdapter().bindViewHolder(hours.getChildViewHolder(row(hours, 1)), 1);
+        assertEquals(R.drawable.btn_lan_beijing, shadowOf(free.getBackground()).getCreatedFromResId());
     }
 }

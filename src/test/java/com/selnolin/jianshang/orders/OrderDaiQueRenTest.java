@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 
 import cn.jianshang.user.R;
 
@@ -149,5 +150,27 @@ public class OrderDaiQueRenTest extends OrdersBase {
         assertEquals("任务已开始，不能取消", ShadowToast.getTextOfLatestToast());
         assertEquals(3, task(a).state);
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aTakerRowRecycledForAnotherTakerShowsThatTakersPick() {
+        int p = user("13800000001");
+        int m = publish(p, "/index/manyPub", "title", "发传单", "price", "30", "person_num", "2", "pay_to_type", "1");
+        pay(p, m);
+        take(user("13800000002"), m);
+        take(user("13800000003"), m);
+        OrderDaiQueRenActivity screen = open(opened(orders(p), 1, 1));
+        View first = taker(screen, 0);
+        click(first, R.id.tv_xuaqu);
+        CheckBox pick = (CheckBox) first.findViewById(R.id.tv_xuaqu);
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.rl_lingqu);
+
+        // the picked row's holder is bound to the other taker, then back, as scrolling does
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(first), 1);
+        assertEquals("选取", pick.getText().toString());
+        assertFalse(pick.isChecked());
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(first), 0);
+        assertEquals("已选取", pick.getText().toString());
+        assertTrue(pick.isChecked());
     }
 }

@@ -104,4 +104,68 @@ public class OrderFragmentTest extends OrdersBase {
         assertEquals("4", detail.getStringExtra("lanmu"));
         assertEquals(String.valueOf(s), ((MyOrderBean.DataBean) detail.getSerializableExtra("data")).getId());
     }
+
+    /** Binds a row's holder to another position, as the list does when it recycles the row on scrolling. */
+    private static View bind(View row, int position) {
+        RecyclerView list = (RecyclerView) row.getParent();
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(row), position);
+        return row;
+    }
+
+    @Test
+    public void publishedRowsRecycledForAnotherKindShowTheirOwnLabelsAndRows() {
+        int p = user("13800000001"), t = user("13800000002");
+        int w = post("/api/public/login", "mobile", "13900000001", "pwd", "123456").optJSONObject("data").optInt("uid");
+        int m = publish(p, "/index/manyPub", "title", "发传单", "price", "30", "person_num", "1", "pay_to_type", "2");
+        post("/api/require/selectPerson", "orderid", m, "ids", take(t, m));
+        post("/api/require/startTask", "orderid", m);
+        int g = publish(p, "/index/rewardPub", "title", "寻找丢失的狗", "price", "500", "deposit_rate", "0.2", "reward_type", "3");
+        pay(p, g);
+        take(t, g);
+        MainActivity main = orders(p);
+
+        // 进行中: the reward row's holder shows the collecting multi-person order
+        View row = bind(row(main, 3, 1), 2);
+        assertEquals("人均金额", text(row, R.id.tv_41));
+        assertEquals("已收金额", text(row, R.id.tv_yihou));
+
+        for (int id : new int[]{m, g}) {
+            post("/api/require/cancelTask", "orderid", id);
+            post("/api/public/orderComment", "uid", p, "target_uid", t, "content", "好", "orderno", task(id).orderno);
+        }
+        int h = Integer.parseInt(post("/api/publish/book", "uid", p, "worker_id", w, "day", 1, "timenos", "1").optJSONObject("data").optString("id"));
+        post("/api/require/cancelOrder", "orderid", h);
+        // 已完成: the booked hourly row's holder shows the reward order, then the multi-person one
+        row = bind(row(main, 5, 1), 2);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.rl_zhuti).getVisibility());
+        bind(row, 3);
+        assertEquals("人均金额", text(row, R.id.tv_41));
+        assertEquals("已收金额", text(row, R.id.tv_yihou));
+    }
+
+    @Test
+    public void takenRowsRecycledForAnotherKindShowTheirOwnPanelsAndButtons() {
+        int p = user("13800000001"), t = user("13800000002");
+        int k = publish(p, "/index/skillPub", "title", "修电脑", "skills", "电脑维修", "require", "会装系统");
+        take(t, k, "80");
+        take(t, publish(p, "/index/manyPub", "title", "发传单", "price", "30", "person_num", "2", "pay_to_type", "1"));
+        int g = publish(p, "/index/rewardPub", "title", "寻找丢失的狗", "price", "500", "deposit_rate", "0.2", "reward_type", "3");
+        pay(p, g);
+        take(t, g);
+        post("/api/require/cancelTask", "orderid", g);
+        post("/api/task/singleComment", "uid", t, "target_uid", p, "content", "好", "orderno", task(g).orderno);
+        int s = take(t, publish(p, "/index/generalPub", "title", "搬家", "price", "50"));
+        post("/api/task/cancelOrder", "uid", t, "single_id", s);
+        MainActivity main = orders(t);
+        click(main, R.id.tv_jiedan);
+
+        // 待确认: the multi-person row's holder shows the skill order, whose consult button is there
+        View row = bind(row(main, 1, 1), 2);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_zixun).getVisibility());
+
+        // 已完成: the finished reward row's holder shows the cancelled ordinary order
+        row = bind(row(main, 5, 2), 1);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.la_putong).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.la_gaoe).getVisibility());
+    }
 }

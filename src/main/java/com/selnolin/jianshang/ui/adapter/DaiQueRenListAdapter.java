@@ -79,10 +79,12 @@ public class DaiQueRenListAdapter extends CommonAdapter<OrderBean.DataBean> {
         Button confirm_alarm00=holder.getView(R.id.confirm_alarm00);
         Button cancelAlarm00 = holder.getView(R.id.cancel_alarm00);
         Button confirm_alarm03=holder.getView(R.id.confirm_alarm03);
-        // These three are reset first. The order_type "2" 小时工 branches hide rl_leixing and
-        // rl_time, 高额悬赏 hides rl_time, and several branches show la_duorenjine. Without the reset,
-        // a recycled holder would keep that state for the next item.
+        // These are reset first. The order_type "2" 小时工 branches hide rl_leixing and rl_time,
+        // 高额悬赏 hides rl_time, and several branches show la_duorenjine, which 高额悬赏 recaptions.
+        // Without the reset, a recycled holder would keep that state for the next item.
         la_duorenjine.setVisibility(View.GONE);
+        holder.setText(R.id.tv_41,"人均金额");
+        holder.setText(R.id.tv_yihou,"已收金额");
         rl_leixing.setVisibility(View.VISIBLE);
         rl_time.setVisibility(View.VISIBLE);
         if (Const.getZhuangtai().equals("1")) {

@@ -71,6 +71,7 @@ public class HorizontalDateAdapter extends BaseAdapter
         if (convertView == null)
         {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.hor_date_item, null);
+            vh = new ViewHolder();
             vh.file = (ImageView) convertView.findViewById(R.id.im_person_headview);
             vh.tv_day = (TextView) convertView.findViewById(R.id.tv_day);
             vh.tv_riqi = (TextView) convertView.findViewById(R.id.tv_riqi);

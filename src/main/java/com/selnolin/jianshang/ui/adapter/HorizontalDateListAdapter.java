@@ -84,6 +84,7 @@ public class HorizontalDateListAdapter extends BaseAdapter
         if (convertView == null)
         {
             convertView = mInflater.inflate(R.layout.item_date_list, null);
+            vh = new ViewHolder();
 
             vh.tv_shijian = (TextView) convertView.findViewById(R.id.tv_shijian);
 
@@ -96,9 +97,12 @@ public class HorizontalDateListAdapter extends BaseAdapter
         {
             vh = (ViewHolder) convertView.getTag();
         }
-        // Each non-matching entry repaints the row as free, so only a match stops the loop in
-        // booked style. With an empty biaos the body never runs and the view keeps the previous
-        // row's text and style.
+        // The row is painted free first, so that an empty biaos still shows its text; a match
+        // then repaints it in booked style and stops the loop.
+        vh.tv_shijian.setText(mData.get(position).date);
+        vh.buju.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+        vh.tv_shijian.setTextColor(mContext.getResources().getColor(R.color.dark));
+        vh.tv_yueman.setVisibility(View.GONE);
         for (int i = 0; i < biaos.size(); i++) {
             if (position == biaos.get(i).getTimeno()) {
                     vh.tv_shijian.setText(mData.get(position).date);
@@ -107,11 +111,6 @@ public class HorizontalDateListAdapter extends BaseAdapter
                     vh.tv_shijian.setTextColor(mContext.getResources().getColor(R.color.line));
                     // a matching booked slot must not be overwritten by later entries
                     break;
-            } else {
-                vh.tv_shijian.setText(mData.get(position).date);
-                vh.buju.setBackgroundColor(mContext.getResources().getColor(R.color.white));
-                vh.tv_shijian.setTextColor(mContext.getResources().getColor(R.color.dark));
-                vh.tv_yueman.setVisibility(View.GONE);
             }
 
             }

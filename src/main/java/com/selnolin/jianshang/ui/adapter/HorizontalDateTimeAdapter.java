@@ -96,6 +96,7 @@ public class HorizontalDateTimeAdapter extends BaseAdapter
         if (convertView == null)
         {
             convertView = mInflater.inflate(R.layout.item_date_list, null);
+            vh = new ViewHolder();
 
             vh.tv_shijian = (TextView) convertView.findViewById(R.id.tv_shijian);
 
@@ -136,9 +137,10 @@ public class HorizontalDateTimeAdapter extends BaseAdapter
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mOnItemClickListener != null) {
+                if (mOnItemClickListener != null && mData.get(position).getIf_selected().equals("1")) {
                     // The listener receives both the bean and its position. Without a listener,
-                    // taps are ignored.
+                    // taps are ignored, and so are taps on a slot that is not free: setting this
+                    // listener makes every row clickable again.
                     mOnItemClickListener.onItemClick(mData.get(position), position);
                 }
             }

@@ -192,6 +192,7 @@ public class LingQuListAdapter extends CommonAdapter<PeoPleListBean.DataBean> {
             // getWork_type must be non-null here. Only "2" and "3" show the evaluate panel.
             if (dataBean.getWork_type().equals("2") || dataBean.getWork_type().equals("3")) {
                 rl_daiwancheng_pngjia.setVisibility(View.VISIBLE);
+                view_line.setVisibility(View.VISIBLE);
             } else {
                 rl_daiwancheng_pngjia.setVisibility(View.GONE);
                view_line.setVisibility(View.GONE);
@@ -239,7 +240,9 @@ public class LingQuListAdapter extends CommonAdapter<PeoPleListBean.DataBean> {
             }
         }
 
-
+        // A recycled holder may carry another position's pick, so the box is set from this one's.
+        tv_xuaqu.setChecked(isItemChecked(position));
+        tv_xuaqu.setText(isItemChecked(position) ? "已选取" : "选取");
         tv_xuaqu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -71,6 +71,8 @@ public class MyOrderAllListAdapter extends CommonAdapter<MyOrderBean.DataBean> {
             rel_dialog06.setVisibility(View.GONE);
             holder.setText(R.id.zailai_alarm06, "已完成");
             rl_zhuti.setVisibility(View.VISIBLE);
+            la_putong.setVisibility(View.VISIBLE);
+            la_gaoe.setVisibility(View.GONE);
             la_jine.setVisibility(View.VISIBLE);
             holder.setText(R.id.tv_zhuti, "订单编号");
 
@@ -124,7 +126,8 @@ public class MyOrderAllListAdapter extends CommonAdapter<MyOrderBean.DataBean> {
                 holder.setText(R.id.tv_leixing1, dataBean.getWork_type_text());
 
                 // Only the first picture is shown. A null or empty list leaves tv_tupian
-                // unchanged.
+                // empty, not showing the picture of the row bound before.
+                Glide.clear(tv_tupian);
                 if (dataBean.getPics() != null) {
                     if (dataBean.getPics().size() > 0)
                         Glide.with(mContext).load(dataBean.getPics().get(0).toString()).centerCrop().error(R.mipmap.da_tu).into(tv_tupian);
@@ -159,6 +162,8 @@ public class MyOrderAllListAdapter extends CommonAdapter<MyOrderBean.DataBean> {
             holder.setText(R.id.tv_zhuangtai, "已取消");
             rl_zhuti.setVisibility(View.VISIBLE);
             holder.setText(R.id.zailai_alarm06, "已取消");
+            la_putong.setVisibility(View.VISIBLE);
+            la_gaoe.setVisibility(View.GONE);
             la_jine.setVisibility(View.VISIBLE);
             tv_jiedanshijian.setVisibility(View.VISIBLE);
             tv_jiedan.setVisibility(View.VISIBLE);
@@ -204,7 +209,8 @@ public class MyOrderAllListAdapter extends CommonAdapter<MyOrderBean.DataBean> {
                 holder.setText(R.id.tv_nicheng1, dataBean.getPub_user_info().getReal_name());
                 holder.setText(R.id.tv_renwuzhu1, dataBean.getTitle());
                 holder.setText(R.id.tv_leixing1, dataBean.getWork_type_text());
-                // Only the first picture is used. Null or empty leaves the image view as it was.
+                // Only the first picture is used. Null or empty leaves the image view empty.
+                Glide.clear(tv_tupian);
                 if (dataBean.getPics() != null) {
                     if (dataBean.getPics().size() > 0)
                         Glide.with(mContext).load(dataBean.getPics()

@@ -73,9 +73,13 @@ public class OrderAllListAdapter extends CommonAdapter<OrderBean.DataBean> {
             rel_dialog06.setVisibility(View.VISIBLE);
         }
 
-        // Reset the three views the type branches toggle, so a holder last bound to a 高额悬赏 row or
-        // a collecting 多人任务 row starts again from the single-amount layout.
+        // Reset the views and captions the type branches change, so a holder last bound to a 高额悬赏
+        // row, a collecting 多人任务 row or an order_type "2" 小时工 row starts again from the
+        // single-amount layout with its order-number row.
         la_duorenjine.setVisibility(View.GONE);
+        holder.setText(R.id.tv_41, "人均金额");
+        holder.setText(R.id.tv_yihou, "已收金额");
+        rl_zhuti.setVisibility(View.VISIBLE);
         rl_time.setVisibility(View.VISIBLE);
         la_jine.setVisibility(View.VISIBLE);
 

@@ -118,6 +118,7 @@ public class WodeListAdapter extends CommonAdapter<MyOrderBean.DataBean> {
             rel_dialog03_1.setVisibility(View.GONE);
             rel_dialog04.setVisibility(View.GONE);
             rel_dialog05.setVisibility(View.GONE);
+            tv_zixun.setVisibility(View.VISIBLE);
             holder.setText(R.id.tv_zhuti, "接单时间");
             holder.setText(R.id.tv_renwu, dataBean.getCreate_time());
             holder.setText(R.id.tv_zhuangtai, "待确认");
@@ -384,8 +385,8 @@ public class WodeListAdapter extends CommonAdapter<MyOrderBean.DataBean> {
                 holder.setText(R.id.tv_nicheng1, dataBean.getPub_user_info().getReal_name());
                 holder.setText(R.id.tv_renwuzhu1, dataBean.getTitle());
                 // Only the first picture is shown. The null and size checks keep get(0) from
-                // running on a missing or empty list; in that case tv_tupian keeps whatever it
-                // showed before.
+                // running on a missing or empty list; in that case tv_tupian stays empty.
+                Glide.clear(tv_tupian);
                 if (dataBean.getPics() != null && dataBean.getPics().size() > 0) {
                     Glide.with(mContext).load(dataBean.getPics().get(0).toString()).centerCrop().error(R.mipmap.da_tu).into(tv_tupian);
                 }
@@ -522,6 +523,7 @@ public class WodeListAdapter extends CommonAdapter<MyOrderBean.DataBean> {
                 Glide.with(mContext).load(dataBean.getPub_user_info().getPhoto()).centerCrop().error(R.drawable.touxiang).into(iv_logo);
                 holder.setText(R.id.tv_nicheng1, dataBean.getPub_user_info().getReal_name());
                 holder.setText(R.id.tv_renwuzhu1, dataBean.getTitle());
+                Glide.clear(tv_tupian);
                 if (dataBean.getPics() != null && dataBean.getPics().size() > 0) {
                     Glide.with(mContext).load(dataBean.getPics().get(0).toString()).centerCrop().error(R.mipmap.da_tu).into(tv_tupian);
                 }
@@ -604,6 +606,8 @@ public class WodeListAdapter extends CommonAdapter<MyOrderBean.DataBean> {
             rel_dialog03_1.setVisibility(View.GONE);
             rel_dialog04.setVisibility(View.GONE);
             rel_dialog05.setVisibility(View.VISIBLE);
+            la_putong.setVisibility(View.VISIBLE);
+            la_gaoe.setVisibility(View.GONE);
             la_jine.setVisibility(View.VISIBLE);
             holder.setText(R.id.tv_zhuti, "订单编号");
             holder.setText(R.id.tv_renwuzhu, dataBean.getTitle());
@@ -651,6 +655,7 @@ public class WodeListAdapter extends CommonAdapter<MyOrderBean.DataBean> {
                 Glide.with(mContext).load(dataBean.getPub_user_info().getPhoto()).centerCrop().error(R.drawable.touxiang).into(iv_logo);
                 holder.setText(R.id.tv_nicheng1, dataBean.getPub_user_info().getReal_name());
                 holder.setText(R.id.tv_renwuzhu1, dataBean.getTitle());
+                Glide.clear(tv_tupian);
                 if (dataBean.getPics() != null && dataBean.getPics().size() > 0) {
                     Glide.with(mContext).load(dataBean.getPics().get(0).toString()).centerCrop().error(R.mipmap.da_tu).into(tv_tupian);
                 }

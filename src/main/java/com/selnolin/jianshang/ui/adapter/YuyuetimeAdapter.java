@@ -72,7 +72,7 @@ public class YuyuetimeAdapter extends RecyclerView.Adapter<YuyuetimeAdapter.Vh> 
             vh.buju.setEnabled(false);
 
         } else {
-            vh.buju.setBackground(mContext.getResources().getDrawable(R.drawable.btn_grey_line_white));
+            vh.buju.setBackground(mContext.getResources().getDrawable(isItemChecked(position) ? R.drawable.btn_lan_beijing : R.drawable.btn_grey_line_white));
             vh.tv_yueman.setVisibility(View.GONE);
             vh.tv_shijian.setTextColor(mContext.getResources().getColor(R.color.dark));
 
@@ -81,9 +81,9 @@ public class YuyuetimeAdapter extends RecyclerView.Adapter<YuyuetimeAdapter.Vh> 
         vh.tv_shijian.setText(biaos.get(position).getTimestart());
 
         //判断是否可以选择下单
-        if (Const.yuyue.equals("1")) {
-            // This replaces the setEnabled(false) from the "3" branch, so whether a row is
-            // tappable depends only on Const.yuyue.
+        if (Const.yuyue.equals("1") && !biaos.get(position).getIf_select().equals("1") && !biaos.get(position).getIf_select().equals("3")) {
+            // Only a free row ("1" fully booked and "3" already chosen are not) is tappable, and
+            // only while Const.yuyue is "1".
             vh.buju.setEnabled(true);
         } else {
             vh.buju.setEnabled(false);
