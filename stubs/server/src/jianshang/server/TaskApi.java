@@ -284,7 +284,7 @@ final class TaskApi {
     }
 
     private Object findDetail(Req r) {
-        if (r.s("orderid") == null && r.s("service_id") != null) return OrderApi.qa(st, st.taskOrFail(r.s("service_id")), 1, null);
+        if (r.s("orderid") == null && r.s("service_id") != null) return OrderApi.qa(st, st.taskOrFail(r.s("service_id")), r.page(), null);
         Task t = st.taskOrFail(r.s("orderid", ""));
         Map<String, Object> v = st.taskView(t, r.opt("lng"), r.opt("lat"));
         if (t.work_type == 2) v.put("price", fmt(share(t))); // what a taker pays to join, or gets

@@ -13,10 +13,14 @@ import android.widget.TextView;
 
 import cn.jianshang.user.R;
 
+import com.google.gson.Gson;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.selnolin.jianshang.ui.activity.FoundGaoEDetailActivity;
+import com.selnolin.jianshang.ui.activity.FoundGaoEDetailActivity1;
 import com.selnolin.jianshang.ui.activity.FoundOrderDetailActivity;
 import com.selnolin.jianshang.ui.activity.OrderPayActivity;
+import com.selnolin.jianshang.ui.bean.FoundBean;
 import com.selnolin.jianshang.ui.dialog.HuiFuDialog;
 import com.selnolin.jianshang.ui.dialog.JiNengDialog;
 import com.selnolin.jianshang.ui.dialog.PinDanDialog;
@@ -165,5 +169,56 @@ public class FoundDetailTest extends TakerTest {
         assertEquals(3, single(id, me).state);
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(screen.isFinishing());
+    }
+
+    /** A reward of the boss's with eleven questions of me's: one more than a page. */
+    private String rewardWithQuestions(JSONObject boss, JSONObject me) {
+        String id = publish(boss, "rewardPub", "title", "寻猫", "price", "500", "deposit_rate", "10");
+        for (int i = 1; i <= 11; i++) {
+            call("/api/task/huifu", "uid", me.optString("uid"), "orderid", id, "type", "1", "content", "问题" + i);
+        }
+        return id;
+    }
+
+    @Test
+    public void rewardQuestionsLoadMoreAfterARefreshAndTheFooterStops() {
+        JSONObject boss = user("13800000001", "老板");
+        String empty = publish(boss, "rewardPub", "title", "寻狗", "price", "500", "deposit_rate", "10");
+        JSONObject me = user("13800000002", "小王");
+        signIn(me);
+
+        TwinklingRefreshLayout layout = (TwinklingRefreshLayout) detail(FoundGaoEDetailActivity.class, empty).findViewById(R.id.refresh_layout);
+        View footer = layout.getChildAt(layout.getChildCount() - 1);
+        layout.startLoadMore();
+        settle();
+        assertEquals(View.GONE, footer.getVisibility());
+
+        FoundGaoEDetailActivity screen = detail(FoundGaoEDetailActivity.class, rewardWithQuestions(boss, me));
+        layout = (TwinklingRefreshLayout) screen.findViewById(R.id.refresh_layout);
+        layout.startRefresh();
+        settle();
+        layout.startLoadMore();
+        settle();
+        // the header row and all eleven questions
+        assertEquals(12, ((RecyclerView) screen.findViewById(R.id.wenda_recy)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void rewardAnswerListPagesAndItsRefreshEnds() {
+        JSONObject boss = user("13800000001", "老板");
+        JSONObject me = user("13800000002", "小王");
+        rewardWithQuestions(boss, me);
+        signIn(me);
+        FoundBean found = new Gson().fromJson(call("/api/find/findlist", "uid", me.optString("uid"), "index", "1").toString(), FoundBean.class);
+
+        FoundGaoEDetailActivity1 screen = open(new Intent(app(), FoundGaoEDetailActivity1.class).putExtra("data", found.getData().get(0)));
+        XRecyclerView list = (XRecyclerView) screen.findViewById(R.id.wenda_recy);
+        list.loadMore();
+        settle();
+        assertEquals(12, list.getAdapter().getItemCount());
+        list.refresh();
+        settle();
+        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals(0, row(list, 0).getLayoutParams().height);
     }
 }

@@ -1,6 +1,8 @@
 package com.selnolin.jianshang.found;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +17,7 @@ import cn.jianshang.user.R;
 
 import com.google.gson.Gson;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.selnolin.jianshang.constant.HttpIP;
 import com.selnolin.jianshang.ui.activity.MyOrderDaiQueRenActivity;
 import com.selnolin.jianshang.ui.activity.MyOrderGaoeActivity;
 import com.selnolin.jianshang.ui.activity.MyOrderXiaoshiActivity;
@@ -211,5 +214,26 @@ public class TakenOrderTest extends TakerTest {
         assertTrue(screen.isFinishing());
         assertEquals(6, mine().state);
         assertEquals(6, server.store().tasks.get(1).state);
+    }
+
+    @Test
+    public void actionsTappedWhileTheDetailIsMissingDoNothing() {
+        boss = user("13800000001", "老板");
+        me = user("13900000001", null);
+        signIn(me);
+        String id = call("/api/publish/book", "uid", boss.optString("uid"), "worker_id", me.optString("uid"), "day", "1", "timenos", "3",
+                "work_start_addr", "北京").optJSONObject("data").optString("id");
+        call("/api/pay/notify", "uid", boss.optString("uid"), "orderid", id, "pay_type", "1");
+        taken(publish(boss, "generalPub", "title", "搬家", "price", "100"));
+        taken(publish(boss, "rewardPub", "title", "寻猫", "price", "500", "deposit_rate", "10"));
+
+        // the app's detail requests find no server
+        HttpIP.setServer("http://127.0.0.1:1");
+        Activity[] screens = {order(MyOrderXiaoshiActivity.class, "1"), order(MyOrderDaiQueRenActivity.class, "2"), order(MyOrderGaoeActivity.class, "3")};
+        for (Activity screen : screens) {
+            click(screen, R.id.la_tousu);
+            assertNull(nextStarted(screen));
+            assertFalse(screen.isFinishing());
+        }
     }
 }

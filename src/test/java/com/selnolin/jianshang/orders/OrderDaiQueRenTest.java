@@ -12,6 +12,8 @@ import android.view.View;
 
 import cn.jianshang.user.R;
 
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.selnolin.jianshang.constant.HttpIP;
 import com.selnolin.jianshang.ui.MainActivity;
 import com.selnolin.jianshang.ui.activity.JieDanPeopleActivity;
 import com.selnolin.jianshang.ui.activity.JieShiPeopleActivity;
@@ -19,6 +21,9 @@ import com.selnolin.jianshang.ui.activity.OrderDaiQueRenActivity;
 import com.selnolin.jianshang.ui.activity.OrderPayActivity;
 import com.selnolin.jianshang.ui.activity.WeiZhiActivity;
 import com.selnolin.jianshang.ui.bean.TuiSongBean;
+import com.selnolin.jianshang.ui.utils.PreferencesUtils;
+
+import io.rong.imkit.RongIM;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -149,5 +154,45 @@ public class OrderDaiQueRenTest extends OrdersBase {
         assertEquals("任务已开始，不能取消", ShadowToast.getTextOfLatestToast());
         assertEquals(3, task(a).state);
         assertFalse(screen.isFinishing());
+    }
+
+    /** A task of p's that t has done, and p's review of t for it. */
+    private void reviewed(int p, int t, String review) {
+        int a = publish(p, "/index/generalPub", "title", "搬家", "price", "50");
+        pay(p, a);
+        take(t, a);
+        post("/api/require/startTask", "orderid", a);
+        post("/api/require/cancelTask", "orderid", a, "if_pay", "1");
+        post("/api/public/orderComment", "uid", p, "target_uid", t, "content", review, "score", 5);
+    }
+
+    @Test
+    public void technicianReviewsRefreshAndConsultWaitsForTheDetail() {
+        int p = user("13800000001"), t = user("13800000002");
+        int k = publish(p, "/index/skillPub", "title", "修电脑", "skills", "电脑维修");
+        take(t, k, "80");
+        reviewed(p, t, "很准时");
+        MainActivity main = orders(p);
+        PreferencesUtils.putString(app(), "photo", ""); // as a login keeps it
+        OrderDaiQueRenActivity screen = open(opened(main, 1, 1));
+        taker(screen, 0).performClick();
+        Intent quote = nextStarted(screen);
+
+        // no server for the detail: consulting does nothing
+        HttpIP.setServer("http://127.0.0.1:1");
+        JieShiPeopleActivity technician = open(quote);
+        click(technician, R.id.tv_zixun);
+        assertTrue(RongIM.getInstance().getConversationList().isEmpty());
+
+        HttpIP.setServer(server.baseUrl());
+        technician = open(quote);
+        RecyclerView reviews = (RecyclerView) technician.findViewById(R.id.list_pingjia);
+        assertEquals("很准时", text(row(reviews, 0), R.id.pingjia_content));
+        reviewed(p, t, "手艺好");
+        ((TwinklingRefreshLayout) technician.findViewById(R.id.refresh_layout)).startRefresh();
+        settle();
+        assertEquals("手艺好", text(row(reviews, 0), R.id.pingjia_content));
+        click(technician, R.id.tv_zixun);
+        assertEquals(String.valueOf(t), RongIM.getInstance().getConversationList().get(0).getTargetId());
     }
 }

@@ -191,6 +191,7 @@ public class FoundGaoEDetailActivity extends BaseActivity {
 
             @Override
             public void doWork(FoundGaoeBean data, String s) {
+                isRefresh = false;
                 if (TextUtils.equals("1", s)) {
 
                     if (data.getData() != null && data.getData().size() > 0) {
@@ -222,7 +223,7 @@ public class FoundGaoEDetailActivity extends BaseActivity {
             @Override
             public void onFinally(JSONObject jo, String s, boolean b) {
                 super.onFinally(jo, s, b);
-
+                isRefresh = false;
             }
         }, false);
     }
@@ -325,9 +326,8 @@ public class FoundGaoEDetailActivity extends BaseActivity {
                 if (!isRefresh && sList!=null && sList.size()>0){
                     jindex++;
                     huoquwenda();
-                    refreshLayout.finishLoadmore();
                 }
-
+                refreshLayout.finishLoadmore();
             }
         });
 

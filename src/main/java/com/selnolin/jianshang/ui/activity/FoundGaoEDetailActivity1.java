@@ -105,8 +105,8 @@ public class FoundGaoEDetailActivity1 extends BaseActivity {
     }
 
     /**
-     * Posts uid, service_id and a time-based token for the current item. A successful, non-empty
-     * reply fills wenda_recy.
+     * Posts uid, service_id, page jindex and a time-based token for the current item. A successful,
+     * non-empty reply fills wenda_recy.
      */
     private void huoqu() {
         mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/find/findlistdetail",
@@ -120,6 +120,7 @@ public class FoundGaoEDetailActivity1 extends BaseActivity {
 
         mRequest.add("uid", userId);
         mRequest.add("service_id", productInfo.getId());
+        mRequest.add("index", jindex);
         mRequest.add("token", key);
         CallServer.getRequestInstance().add(this, mRequest, new CustomHttpListener<FoundGaoeBean>(this, true, FoundGaoeBean.class) {
 
@@ -234,6 +235,7 @@ public class FoundGaoEDetailActivity1 extends BaseActivity {
                 // Reset to 1 so the next reply replaces the list instead of appending to it.
                 jindex = 1;
                 huoqu();
+                wenda_recy.refreshComplete();
             }
 
             @Override

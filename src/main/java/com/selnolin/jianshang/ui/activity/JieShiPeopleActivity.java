@@ -194,6 +194,9 @@ public class JieShiPeopleActivity extends BaseActivity {
                             pList.clear();
                         }
                         pList.addAll(data.getData());
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }else{
                         if (jindex == 1) {
                             list_pingjia.setVisibility(View.GONE);
@@ -322,8 +325,8 @@ public class JieShiPeopleActivity extends BaseActivity {
                     if (pList != null && !pList.isEmpty() && pList.size() > 0) {
                         jindex++;
                         huoquliebiao();
-                        isLoadMore = false;
                     }
+                    isLoadMore = false;
                     refreshLayout.finishLoadmore();
                 }
             }
@@ -346,6 +349,9 @@ public class JieShiPeopleActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_zixun:
+                if (productInfo == null) {
+                    break;
+                }
                 // Both the current user and the technician are cached in RongIM before the private
                 // chat opens, so the conversation can show their names and photos.
                 RongIM.getInstance().refreshUserInfoCache(new UserInfo(userId, PreferencesUtils.getString(context, "User_nick"), Uri.parse(PreferencesUtils.getString(context,"photo"))));

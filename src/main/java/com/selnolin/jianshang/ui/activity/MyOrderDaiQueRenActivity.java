@@ -553,8 +553,9 @@ public class MyOrderDaiQueRenActivity extends BaseActivity {
                 } else {
                     if (productInfo.getPay_status().equals("1")) {
                         tv_shouzhi.setText("未缴纳");
+                    } else {
+                        tv_shouzhi.setText("收取");
                     }
-                    tv_shouzhi.setText("收取");
                     Const.setLeixing("2");
 
 
@@ -984,10 +985,13 @@ public class MyOrderDaiQueRenActivity extends BaseActivity {
 
     /**
      * Handles exactly the ids listed here, the same set the ViewBinder wires up. Every case reads
-     * productInfo, so each assumes the detail has loaded.
+     * productInfo, so a tap before the detail has loaded does nothing.
      */
     @OnClick({R.id.tv_bohao_putong, R.id.tv_zixun_putong, R.id.la_quxiao1, R.id.la_kaishi, R.id.la_tousu, R.id.la_jiehsu, R.id.la_zhuijia, R.id.la_pingjia, R.id.la_wancheng})
     public void onViewClicked(View view) {
+        if (productInfo == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_bohao_putong:
                 CommonUtil.call(this, "tel:" + productInfo.getPub_user_info().getMobile());

@@ -418,6 +418,10 @@ public class MyOrderGaoeActivity extends BaseActivity {
 
     @OnClick({cn.jianshang.user.R.id.la_tousu, cn.jianshang.user.R.id.la_pingjia, cn.jianshang.user.R.id.la_wenti, cn.jianshang.user.R.id.la_zhengju, cn.jianshang.user.R.id.la_jiehsu})
     public void onViewClicked(View view) {
+        // productInfo is null until huoqu succeeds; until then a tap does nothing.
+        if (productInfo == null) {
+            return;
+        }
         switch (view.getId()) {
             case cn.jianshang.user.R.id.la_tousu: {
                 Intent intent = new Intent(this, TouSuDanActivity.class);

@@ -349,11 +349,15 @@ public class MyOrderXiaoshiActivity extends BaseActivity {
     }
 
     /**
-     * Every branch reads productInfo, which is set only after huoqu's request succeeds.
+     * Every branch reads productInfo, which is set only after huoqu's request succeeds; until
+     * then a tap does nothing.
      */
     @OnClick({R.id.tv_bohao_putong, R.id.tv_zixun_putong, R.id.la_tousu, R.id.la_pingjia, R.id.la_jiehsu, R.id.la_zhuijia,
             R.id.la_wancheng, R.id.la_tuichu})
     public void onViewClicked(View view) {
+        if (productInfo == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_bohao_putong://雇主拨号
                 CommonUtil.call(this, "tel:" + productInfo.getPub_user_info().getMobile());
