@@ -12,11 +12,13 @@ import android.view.View;
 
 import cn.jianshang.user.R;
 
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.selnolin.jianshang.ui.MainActivity;
 import com.selnolin.jianshang.ui.activity.JieDanPeopleActivity;
 import com.selnolin.jianshang.ui.activity.JieShiPeopleActivity;
 import com.selnolin.jianshang.ui.activity.OrderDaiQueRenActivity;
 import com.selnolin.jianshang.ui.activity.OrderPayActivity;
+import com.selnolin.jianshang.ui.activity.TouSuDanActivity;
 import com.selnolin.jianshang.ui.activity.WeiZhiActivity;
 import com.selnolin.jianshang.ui.bean.TuiSongBean;
 
@@ -149,5 +151,55 @@ public class OrderDaiQueRenTest extends OrdersBase {
         assertEquals("任务已开始，不能取消", ShadowToast.getTextOfLatestToast());
         assertEquals(3, task(a).state);
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void takersPageAfterAnEarlyPullUpAndADismissalReloadsTheFirstPage() {
+        int p = user("13800000001");
+        int k = publish(p, "/index/skillPub", "title", "修电脑", "skills", "电脑维修", "require", "会装系统");
+        MainActivity main = orders(p);
+        OrderDaiQueRenActivity screen = open(opened(main, 1, 1));
+        TwinklingRefreshLayout pull = (TwinklingRefreshLayout) screen.findViewById(R.id.refresh_layout);
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.rl_lingqu);
+        pull.startLoadMore();
+        settle();
+        for (int i = 10; i <= 20; i++) take(user("138000000" + i), k, "80");
+        pull.startRefresh();
+        settle();
+        pull.startLoadMore();
+        settle();
+        assertEquals(11, list.getAdapter().getItemCount());
+
+        click(taker(screen, 0), R.id.tv_hulue);
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals("user0011", text(taker(screen, 0), R.id.tv_item_name));
+
+        int k2 = publish(p, "/index/skillPub", "title", "修手机", "skills", "手机维修", "require", "换屏");
+        take(user("13800000002"), k2, "60");
+        screen = open(opened(main, 1, 1));
+        list = (RecyclerView) screen.findViewById(R.id.rl_lingqu);
+        click(taker(screen, 0), R.id.tv_hulue);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTakerStoppedOnTheScreenAPushOpenedCanBeComplainedAbout() {
+        int p = user("13800000001"), t1 = user("13800000002"), t2 = user("13800000003");
+        int m = publish(p, "/index/manyPub", "title", "发传单", "price", "30", "person_num", "2", "pay_to_type", "1");
+        pay(p, m);
+        int s1 = take(t1, m), s2 = take(t2, m);
+        post("/api/require/selectPerson", "orderid", m, "ids", s1 + "," + s2);
+        post("/api/require/startTask", "orderid", m);
+        TuiSongBean push = new TuiSongBean();
+        push.setOrderid(String.valueOf(m));
+        OrderDaiQueRenActivity.startVideoPlayerActivity(app(), push);
+        OrderDaiQueRenActivity screen = open(shadowOf((Application) app()).getNextStartedActivity());
+
+        click(taker(screen, 0), R.id.tv_zhongzhi);
+        assertEquals(6, single(s1).state);
+        answer(R.id.confirm_alarm);
+        Intent complaint = nextStarted(screen);
+        assertEquals(TouSuDanActivity.class.getName(), complaint.getComponent().getClassName());
+        assertEquals(String.valueOf(m), complaint.getStringExtra("orderid"));
     }
 }

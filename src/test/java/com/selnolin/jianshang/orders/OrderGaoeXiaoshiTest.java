@@ -3,6 +3,7 @@ package com.selnolin.jianshang.orders;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 
 import cn.jianshang.user.R;
 
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.selnolin.jianshang.ui.MainActivity;
 import com.selnolin.jianshang.ui.activity.KuaisuTaskActivity;
 import com.selnolin.jianshang.ui.activity.OrderGaoeActivity;
@@ -111,5 +113,55 @@ public class OrderGaoeXiaoshiTest extends OrdersBase {
         hourly = open(opened(main, 4, 1));
         click(hourly, R.id.ll_pingjia);
         assertEquals(KuaisuTaskActivity.class.getName(), nextStarted(hourly).getComponent().getClassName());
+    }
+
+    /** Pulls up on the completed order's empty own-comment list, pulls down, pulls up; returns the comments shown. */
+    private static int commentsAfterPulls(Activity screen) {
+        TwinklingRefreshLayout pull = (TwinklingRefreshLayout) screen.findViewById(R.id.refresh_layout);
+        pull.startLoadMore();
+        settle();
+        pull.startRefresh();
+        settle();
+        pull.startLoadMore();
+        settle();
+        return ((RecyclerView) screen.findViewById(R.id.rl_wode)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void completedRewardAndHourlyOrdersPageTheirCommentsAfterAnEarlyPullUp() {
+        int p = user("13800000001");
+        int g = publish(p, "/index/rewardPub", "title", "寻找丢失的狗", "price", "500", "deposit_rate", "0.2", "reward_type", "3");
+        pay(p, g);
+        int h = publish(p, "/index/hourPub", "tag", "保洁", "title", "保洁", "person_num", "11", "timenum", "1", "price", "40");
+        pay(p, h);
+        int[] takers = new int[11];
+        for (int i = 0; i < 11; i++) {
+            takers[i] = user("138000000" + (10 + i));
+            take(takers[i], g);
+            post("/api/require/comfirmMsg", "uid", takers[i], "orderid", h, "type", "2");
+        }
+        post("/api/require/startTask", "orderid", h);
+        for (int order : new int[]{g, h}) {
+            post("/api/require/cancelTask", "orderid", order, "type", "1");
+            for (int t : takers) post("/api/public/orderComment", "uid", p, "target_uid", t, "orderno", task(order).orderno, "content", "不错", "score", 5);
+        }
+        MainActivity main = orders(p);
+        assertEquals(11, commentsAfterPulls(open(opened(main, 5, 2))));
+        assertEquals(11, commentsAfterPulls(open(opened(main, 5, 1))));
+    }
+
+    @Test
+    public void restOfARewardWithCentsIsShownAndPaidExactly() {
+        int p = user("13800000001"), t = user("13800000002");
+        int g = publish(p, "/index/rewardPub", "title", "寻找丢失的猫", "price", "300.6", "deposit_rate", "0.2", "reward_type", "3");
+        pay(p, g);
+        take(t, g);
+        post("/api/task/huifu", "uid", t, "orderid", g, "type", "4", "content", "在公园看到了");
+        ZhengJuListActivity evidence = open(new Intent(app(), ZhengJuListActivity.class).putExtra("orderid", String.valueOf(g)));
+        click(row((RecyclerView) evidence.findViewById(R.id.list_zhengju), 0), R.id.tv_shenhe1);
+        OrderGaoePayActivity rest = open(nextStarted(evidence));
+        assertEquals("￥240.48元", text(rest, R.id.pro_order_shishou_price));
+        click(rest, R.id.queding_order_btn);
+        assertEquals("￥240.48元", nextStarted(rest).getStringExtra("price"));
     }
 }

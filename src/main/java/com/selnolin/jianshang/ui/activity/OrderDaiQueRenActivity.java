@@ -275,7 +275,7 @@ public class OrderDaiQueRenActivity extends BaseActivity {
         // under "data". Any other value means the push path: a TuiSongBean under "data" and
         // laiyuan fixed to "3".
         if (getIntent().getStringExtra("laizi").equals("1")) {
-            // productInfo0 is assigned only on this branch. The pingjia, tousu, zhongZhi and
+            // productInfo0 is assigned only on this branch. The pingjia, tousu and
             // huoqupinglun paths all read it, so they assume the screen was opened with laizi "1".
             productInfo0 = (OrderBean.DataBean) getIntent().getSerializableExtra("data");
             if (productInfo0 != null) {
@@ -403,7 +403,6 @@ public class OrderDaiQueRenActivity extends BaseActivity {
                         if (mList != null && !mList.isEmpty() && mList.size() > 0) {
                             jindex++;
                             huoqupinglun();
-                            isLoadMore = false;
                         }
                     } else {
                         if (pList != null && !pList.isEmpty() && pList.size() > 0) {
@@ -413,9 +412,9 @@ public class OrderDaiQueRenActivity extends BaseActivity {
                             } else {
                                 Jiedanlist("1");
                             }
-                            isLoadMore = false;
                         }
                     }
+                    isLoadMore = false;
                     refreshLayout.finishLoadmore();
                 }
             }
@@ -1121,10 +1120,14 @@ public class OrderDaiQueRenActivity extends BaseActivity {
                             mAdapter = new LingQuListAdapter(OrderDaiQueRenActivity.this, R.layout.lingqu_list_item, pList);
                             rl_lingqu.setAdapter(mAdapter);
                         }
-                        // An empty page only shows the server message and leaves pList as it was.
-                        // A refresh that returns nothing keeps the old rows.
+                        // An empty page shows the server message. An empty page 1 (a refresh, or a
+                        // reload after the last taker was dismissed) also empties the list.
                         if (data.getData() != null && data.getData().size() == 0) {
                             toast(data.getMsg());
+                            if (jindex == 1) {
+                                pList.clear();
+                                mAdapter.notifyDataSetChanged();
+                            }
                         } else {
                             // Page 1 replaces the list; higher pages append to it.
                             if (jindex == 1 && pList != null && pList.size() > 0) {
@@ -1208,6 +1211,10 @@ public class OrderDaiQueRenActivity extends BaseActivity {
                         }
                         if (data.getData() != null && data.getData().size() == 0) {
                             toast(data.getMsg());
+                            if (jindex == 1) {
+                                pList.clear();
+                                lingQuJinengListAdapter.notifyDataSetChanged();
+                            }
                         } else {
                             if (jindex == 1 && pList != null && pList.size() > 0) {
                                 pList.clear();
@@ -1568,8 +1575,8 @@ public class OrderDaiQueRenActivity extends BaseActivity {
     }
 
     /**
-     * Dismisses one taker, using the order id and uid from that row. On success it reloads with
-     * the same laizi at the current jindex; only page 1 clears pList before adding.
+     * Dismisses one taker, using the order id and uid from that row. On success it reloads page 1
+     * with the same laizi, which replaces pList.
      */
     private void Hulue(final int position, final String laizi) {
         mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/require/neglect", Const.POST);
@@ -1589,6 +1596,7 @@ public class OrderDaiQueRenActivity extends BaseActivity {
                 try {
                     if (TextUtils.equals("1", code)) {
                         toast(data.getMsg());
+                        jindex = 1;
                         Jiedanlist(laizi);
                     }
                 } catch (Exception e) {
@@ -1732,13 +1740,11 @@ public class OrderDaiQueRenActivity extends BaseActivity {
                         final PeoPleListBean.DataBean stoppedPerson = pList.get(position);
                         // The dialog is built from the captured person, so OK can still open a
                         // complaint (TouSuDanActivity) against that person after the row is gone.
-                        // It reads productInfo0 for the order id, so it assumes the screen was
-                        // opened with laizi "1".
                         ZhongzhiDialog zhongzhiDialog = new ZhongzhiDialog(OrderDaiQueRenActivity.this, stoppedPerson.getReal_name(), new ZhongzhiDialog.CallBack() {
                             @Override
                             public void OK() {
                                 Intent intent = new Intent(OrderDaiQueRenActivity.this, TouSuDanActivity.class);
-                                intent.putExtra("orderid", productInfo0.getOid() + "");
+                                intent.putExtra("orderid", productInfo.getOid() + "");
                                 intent.putExtra("data", stoppedPerson);
                                 intent.putExtra("laizi", "3");
                                 startActivity(intent);

@@ -257,16 +257,15 @@ public class OrderGaoeActivity extends BaseActivity {
                         if (mList != null && !mList.isEmpty() && mList.size() > 0) {
                             jindex++;
                             huoqupinglun();
-                            isLoadMore = false;
                         }
                     } else {
                         if (pList != null && !pList.isEmpty() && pList.size() > 0) {
                             jindex++;
                             Jiedanlist();
-                            isLoadMore = false;
                         }
                     }
 
+                    isLoadMore = false;
                     refreshLayout.finishLoadmore();
                 }
             }

@@ -18,6 +18,8 @@ import com.selnolin.jianshang.ui.bean.PingjiaListBean;
 import com.selnolin.jianshang.ui.utils.PreferencesUtils;
 import com.selnolin.jianshang.ui.view.AvatarImageView;
 
+import java.math.BigDecimal;
+
 /**
  * Description： 高额订单确认支付
  */
@@ -73,7 +75,8 @@ public class OrderGaoePayActivity extends BaseActivity {
         tv_title.setText(productInfo.getTitle());
         tv_jine.setText("￥" + productInfo.getTotal_price() + "元");
         tv_yajin.setText("￥" + productInfo.getDeposit() + "元");
-        double shengyu = Double.parseDouble(productInfo.getTotal_price()) - Double.parseDouble(productInfo.getDeposit());
+        // Subtracted in decimal, so cents come out exact (300.6 - 60.12 is 240.48, not 240.48000000000002).
+        double shengyu = new BigDecimal(productInfo.getTotal_price()).subtract(new BigDecimal(productInfo.getDeposit())).doubleValue();
         Glide.with(this)
                 .load(productInfo.getPhoto())
                 .centerCrop()

@@ -387,16 +387,17 @@ public class OrderXiaoshiActivity extends BaseActivity {
                 super.onLoadMore(refreshLayout);
                 if (!isLoadMore) {
                     isLoadMore = true;
-                    // The next page is requested only when pList already holds items.
-                    if (pList != null && !pList.isEmpty() && pList.size() > 0) {
+                    // The next page is requested only when the tab's list (mList on tab "5",
+                    // pList on the others) already holds items.
+                    if (getIntent().getStringExtra("lanmu").equals("5") ? !mList.isEmpty() : pList != null && !pList.isEmpty() && pList.size() > 0) {
                         jindex++;
                         if (getIntent().getStringExtra("lanmu").equals("5")) {
                             huoqupinglun();
                         } else {
                             Jiedanlist();
                         }
-                        isLoadMore = false;
                     }
+                    isLoadMore = false;
                     // The footer is closed whether or not a page was requested.
                     refreshLayout.finishLoadmore();
                 }
@@ -423,7 +424,7 @@ public class OrderXiaoshiActivity extends BaseActivity {
             public void doWork(PingjiaListBean data, String code) {
                 try {
                     if (TextUtils.equals("1", code)) {
-                        if (mList != null && !mList.isEmpty() && mList.size() > 0) {
+                        if (data.getData() != null && data.getData().size() > 0) {
                             rl_wode.setVisibility(View.VISIBLE);
                             ra_wushuju1.setVisibility(View.GONE);
                         }
