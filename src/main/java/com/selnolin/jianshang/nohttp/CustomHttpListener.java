@@ -41,7 +41,8 @@ public abstract class CustomHttpListener<T> implements HttpListener<String> {
     }
 
     /**
-     * Kept as a field so the finally block can tell whether a JSONObject was built.
+     * Kept as a field so the finally block can tell whether a JSONObject was built from this
+     * response; cleared before each parse.
      */
     private JSONObject object;
 
@@ -50,6 +51,7 @@ public abstract class CustomHttpListener<T> implements HttpListener<String> {
         // A null or empty body only shows a toast and never reaches doWork.
         if (response != null && response.get() != null && response.get().length() > 0) {
             Log.iJsonFormat("XufengSucceed", response.get(), true);
+            object = null;
             try {
                 object = new JSONObject(response.get());
                 // For code "0", only the server msg is shown and doWork is not called.

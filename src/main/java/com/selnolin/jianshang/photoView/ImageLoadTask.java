@@ -21,7 +21,8 @@ import java.net.URL;
 
 /**
  * Loads one URL into an ImageView. It shows a placeholder first, downloads to a file named after
- * the URL's last path segment if that file is absent, then decodes it sampled to the view's size.
+ * the URL's hash and last path segment if that file is absent, then decodes it sampled to the
+ * view's size.
  */
 public class ImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
 
@@ -118,7 +119,7 @@ public class ImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
 	 */
 	private String getImagePath(String url) {
 		int lastSlashIndex = url.lastIndexOf("/");
-		String imageName = url.substring(lastSlashIndex + 1);
+		String imageName = Integer.toHexString(url.hashCode()) + "_" + url.substring(lastSlashIndex + 1);
 		//获取图片储存路径
 		String imageDir = Environment.getExternalStorageDirectory().getPath() + "/PhotoWallFalls/";
 		File file = new File(imageDir);
@@ -175,8 +176,8 @@ public class ImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
 			con.setReadTimeout(15000);
 			//将网络连接设置为读模式
 			con.setDoInput(true);
-			//将网络连接设置为写模式
-			con.setDoOutput(true);
+			//不写请求体，保持GET请求
+			con.setDoOutput(false);
 			//以输入流的形式获得网络连接关联的数据
 			bis = new BufferedInputStream(con.getInputStream());
 			//通过传进来的url，获取特定图片的具体路径
@@ -193,6 +194,11 @@ public class ImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			//下载中断时删除不完整的文件，下次重新下载
+			if (imageFile != null) {
+				imageFile.delete();
+				imageFile = null;
+			}
 		} finally {
 			try {
 				//关闭所有的输入输出队流

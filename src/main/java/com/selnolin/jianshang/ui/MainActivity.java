@@ -124,6 +124,13 @@ public class MainActivity extends BaseActivity {
         }
 
         manager = getSupportFragmentManager();
+        // Restored from saved state, the manager already holds the tab fragments; they are taken
+        // back by their tab's tag, so they are hidden and shown instead of added a second time.
+        homeFragment = (HomeFragment) manager.findFragmentByTag("1");
+        FoundFragment = (FoundFragment) manager.findFragmentByTag("2");
+        mapFragment = (MapFragment) manager.findFragmentByTag("3");
+        orderFragment = (OrderFragment) manager.findFragmentByTag("4");
+        personalFragment = (PersonalFragment) manager.findFragmentByTag("5");
         // Tab 3, the map fragment, is the tab shown at startup.
         setTabSelection(3);
         loginJPush();
@@ -289,6 +296,15 @@ public class MainActivity extends BaseActivity {
 
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A newer instance may already have taken the static reference.
+        if (mainActivity == this) {
+            mainActivity = null;
+        }
+    }
+
+    @Override
     protected void onRestart() {
         super.onRestart();
 
@@ -328,7 +344,7 @@ public class MainActivity extends BaseActivity {
                 homeFragmentTv1.setTextColor(getResources().getColor(R.color.theme));
                 if (null == homeFragment) {
                     homeFragment = new HomeFragment();
-                    transaction.add(R.id.fl_main_fragment, homeFragment);
+                    transaction.add(R.id.fl_main_fragment, homeFragment, "1");
                 }
                 transaction.show(homeFragment);
                 break;
@@ -338,7 +354,7 @@ public class MainActivity extends BaseActivity {
                 homeFragmentIv2.setImageResource(R.drawable.faxian2_2x);
                 if (null == FoundFragment) {
                     FoundFragment = new FoundFragment();
-                    transaction.add(R.id.fl_main_fragment, FoundFragment);
+                    transaction.add(R.id.fl_main_fragment, FoundFragment, "2");
                 }
                 transaction.show(FoundFragment);
                 break;
@@ -347,7 +363,7 @@ public class MainActivity extends BaseActivity {
                 homeFragmentIv3.setImageResource(R.drawable.shouye_2x);
                 if (null == mapFragment) {
                     mapFragment = new MapFragment();
-                    transaction.add(R.id.fl_main_fragment, mapFragment);
+                    transaction.add(R.id.fl_main_fragment, mapFragment, "3");
                 }
                 transaction.show(mapFragment);
                 break;
@@ -357,7 +373,7 @@ public class MainActivity extends BaseActivity {
                 homeFragmentTv4.setTextColor(getResources().getColor(R.color.theme));
                 if (null == orderFragment) {
                     orderFragment = new OrderFragment();
-                    transaction.add(R.id.fl_main_fragment, orderFragment);
+                    transaction.add(R.id.fl_main_fragment, orderFragment, "4");
                 }
 
                 transaction.show(orderFragment);
@@ -369,7 +385,7 @@ public class MainActivity extends BaseActivity {
                 homeFragmentTv5.setTextColor(getResources().getColor(R.color.theme));
                 if (null == personalFragment) {
                     personalFragment = new PersonalFragment();
-                    transaction.add(R.id.fl_main_fragment, personalFragment);
+                    transaction.add(R.id.fl_main_fragment, personalFragment, "5");
                 }
                 transaction.show(personalFragment);
                 break;

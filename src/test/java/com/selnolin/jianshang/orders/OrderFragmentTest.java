@@ -50,6 +50,8 @@ public class OrderFragmentTest extends OrdersBase {
         View paid = row(main, 1, 1);
         assertEquals("加价", text(paid, R.id.confirm_alarm));
         click(paid, R.id.confirm_alarm);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_renshu)).setText(".");
+        assertEquals("50.0/单", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_qibujia));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_renshu)).setText("10");
         ((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.cb_tiaoyue)).setChecked(true);
         answer(R.id.confirm_alarm);

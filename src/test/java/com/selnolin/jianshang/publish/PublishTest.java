@@ -41,11 +41,18 @@ import com.selnolin.jianshang.ui.activity.PuTongTaskActivity;
 import com.selnolin.jianshang.ui.utils.PreferencesUtils;
 import com.selnolin.jianshang.xiangce.activity.AlbumActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
 import jianshang.server.Store;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,6 +60,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import pay.PaymentProvider;
@@ -258,6 +266,35 @@ public class PublishTest extends AppTest {
         assertEquals(MainActivity.class.getName(), nextStarted(confirm).getComponent().getClassName());
         assertTrue(confirm.isFinishing());
         assertEquals(1, t.state);
+    }
+
+    @Test
+    public void aPictureWhoseDownloadBrokeOffIsDownloadedAgainWhenOpenedNext() throws Exception {
+        AtomicInteger downloads = new AtomicInteger();
+        HttpServer net = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        net.createContext("/", ex -> {
+            boolean dropped = downloads.incrementAndGet() == 1;
+            ex.sendResponseHeaders(200, dropped ? 0 : 16);
+            ex.getResponseBody().write(new byte[dropped ? 8 : 16]);
+            if (dropped) {
+                throw new IOException("connection lost");
+            }
+            ex.close();
+        });
+        net.start();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ArrayList<String> urls = new ArrayList<>(Arrays.asList("http://127.0.0.1:" + net.getAddress().getPort() + "/upload/a.png"));
+        try {
+            viewer(urls);
+            viewer(urls);
+            assertEquals(2, downloads.get());
+        } finally {
+            net.stop(0);
+        }
+    }
+
+    private static void viewer(ArrayList<String> urls) {
+        open(new Intent(app(), ShowOriginPicActivity.class).putExtra("infoList", urls).putExtra("extra.imageUrl", urls.get(0)));
     }
 
     private static void picture(File file) throws Exception {

@@ -24,6 +24,8 @@ import com.selnolin.jianshang.ui.fragment.PersonalFragment;
 import com.selnolin.jianshang.ui.utils.PreferencesUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MainActivityTest extends AppTest {
 
@@ -93,6 +95,19 @@ public class MainActivityTest extends AppTest {
         assertTrue(shown(activity) instanceof MapFragment);
         assertEquals(R.drawable.shouye_2x, icon(activity, R.id.home_fragment_iv_3));
         assertEquals(first, color(activity, R.id.home_fragment_tv_5));
+    }
+
+    @Test
+    public void aScreenRestoredFromSavedStateStillShowsOneTabAtATime() {
+        PreferencesUtils.putString(app(), "User_id", "7");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(main.get(), R.id.home_fragment_ll_2);
+        main.recreate();
+        settle();
+        assertTrue(shown(main.get()) instanceof MapFragment);
+        click(main.get(), R.id.home_fragment_ll_5);
+        assertTrue(shown(main.get()) instanceof PersonalFragment);
+        assertEquals(3, main.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test

@@ -73,6 +73,9 @@ public class LocationTool {
         isStartLocation = true;
         // start pairs the false flag with mListener, and startDurationm pairs the true flag with
         // DurationmListener.
+        if (locationService!=null){
+            locationService.stop();
+        }
         locationService = new LocationService(activity, false);
         locationService.registerListener(mListener);
         locationService.start();

@@ -96,7 +96,8 @@ public class JiaJiaDialog extends BaseDialog implements View.OnClickListener {
 					int a = s.toString().length();
 					String b = et_renshu.getText().toString().trim();
 
-					float x = Float.parseFloat(b);
+					// A lone "." is not a number yet and counts as 0 until a digit follows.
+					float x = TextUtils.equals(".", b) ? 0 : Float.parseFloat(b);
 					qian = x;
 					jin = yuandanjia + x;
 
