@@ -3,12 +3,18 @@ package com.selnolin.jianshang.evaluate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 
 import cn.jianshang.user.R;
 
@@ -29,12 +35,17 @@ import com.selnolin.jianshang.xiangce.util.ImageItem;
 import jianshang.server.Store;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class EvaluateComplainTest extends AppTest {
@@ -147,6 +158,30 @@ public class EvaluateComplainTest extends AppTest {
         assertEquals(5, server.store().singles.get(0).state);
         assertTrue(comments("/api/public/orderCommentList", "uid", pub.optString("uid")).contains("雇主爽快"));
         assertEquals(id, String.valueOf(server.store().comments.get(1).task));
+    }
+
+    @Test
+    public void cameraPhotoIsKeptWhenTheScreenIsRecreatedMeanwhile() throws Exception {
+        ended("/index/generalPub", a);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ActivityController<EvaluateActivity> controller = Robolectric.buildActivity(EvaluateActivity.class,
+                fromOrderTab(R.id.tv_fabu, R.id.pingjia_alarm04)).setup();
+        settle();
+        GridView photos = (GridView) controller.get().findViewById(R.id.noScrollgridview);
+        photos.performItemClick(null, 0, 0);
+        shadowOf((Application) app()).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindows_camera).performClick();
+        Intent camera = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        byte[] png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
+        try (OutputStream out = app().getContentResolver().openOutputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(png); // as the camera does
+        }
+
+        controller.recreate(); // the system dropped the screen while the camera was open
+        settle();
+        EvaluateActivity screen = controller.get();
+        shadowOf(screen).callOnActivityResult(102, Activity.RESULT_OK, null);
+        rate(screen, 4, "干活利索");
+        assertEquals(1, server.store().comments.get(0).imgs.size());
     }
 
     @Test

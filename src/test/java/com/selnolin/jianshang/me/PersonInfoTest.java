@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.PopupWindow;
 
 import cn.jianshang.user.R;
@@ -100,6 +101,9 @@ public class PersonInfoTest extends AppTest {
         click(activity, R.id.edit_info_xingbie);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_man).performClick();
         assertEquals("男", text(activity, R.id.person_sex));
+        info.pause().resume(); // the reload keeps the sex picked but not saved yet
+        settle();
+        assertEquals("男", text(activity, R.id.person_sex));
         click(activity, R.id.base_right);
         info.pause().resume();
         settle();
@@ -108,6 +112,27 @@ public class PersonInfoTest extends AppTest {
         assertEquals("赵六", me().real_name);
         assertEquals("30", me().age);
         assertEquals("5", me().work_age);
+    }
+
+    @Test
+    public void tapsBeforeTheProfileHasLoadedDoNothing() {
+        uid = loginAs(MOBILE).optString("uid");
+        me().real_name = "赵六";
+        me().age = "30";
+        PersonInfoActivity activity;
+        synchronized (server.store()) { // the server answers the load only after the taps
+            info = Robolectric.buildActivity(PersonInfoActivity.class, new Intent(app(), PersonInfoActivity.class)).setup();
+            activity = info.get();
+            activity.findViewById(R.id.edit_info_shenfen).performClick();
+            shadowOf(Looper.getMainLooper()).idle(); // ends the rows' click debounce
+            activity.findViewById(R.id.edit_info_gongsi).performClick();
+            activity.findViewById(R.id.base_right).performClick();
+        }
+        settle();
+        assertEquals(null, nextStarted(activity));
+        assertEquals("赵六", me().real_name);
+        assertEquals("30", me().age);
+        assertEquals("赵六", text(activity, R.id.person_name));
     }
 
     @Test

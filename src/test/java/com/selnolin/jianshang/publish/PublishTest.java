@@ -40,17 +40,21 @@ import com.selnolin.jianshang.ui.activity.OrderPayActivity;
 import com.selnolin.jianshang.ui.activity.PuTongTaskActivity;
 import com.selnolin.jianshang.ui.utils.PreferencesUtils;
 import com.selnolin.jianshang.xiangce.activity.AlbumActivity;
+import com.selnolin.jianshang.xiangce.util.Bimp;
 
 import jianshang.server.Store;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -267,6 +271,13 @@ public class PublishTest extends AppTest {
         }
     }
 
+    /** Writes a picture where the camera was told to (the provider's mapping outlives a test). */
+    private static void picture(Uri camera) throws Exception {
+        try (OutputStream out = app().getContentResolver().openOutputStream(camera)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
     @SuppressWarnings("unchecked")
     private static <V extends View> V find(ViewGroup root, Class<V> type, String... text) {
         for (int i = 0; i < root.getChildCount(); i++) {
@@ -324,7 +335,7 @@ public class PublishTest extends AppTest {
         ShadowActivity.IntentForResult camera = startedForResult(form, 1001);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        picture(new File(Environment.getExternalStorageDirectory(), out.getPath().replaceFirst("/external", "")));
+        picture(out);
         shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, null);
         for (String taidu : new String[]{"1", "2"}) {
             click(form, R.id.tv_yajinxieyi);
@@ -350,6 +361,23 @@ public class PublishTest extends AppTest {
         assertEquals(1, t.pics.size());
         confirmAndPay(confirm, "6", "200");
         assertEquals(3, t.state);
+    }
+
+    @Test
+    public void cameraPictureIsKeptWhenTheFormIsRecreatedMeanwhile() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        for (Class<? extends Activity> type : Arrays.asList(JinengTaskActivity.class, GaoETaskActivity.class)) {
+            ActivityController<? extends Activity> form = Robolectric.buildActivity(type, new Intent(app(), type).putExtra("style", "ren")).setup();
+            settle();
+            ((AdapterView<?>) form.get().findViewById(R.id.noScrollgridview)).performItemClick(null, 0, 0);
+            popup().getContentView().findViewById(R.id.item_popupwindows_camera).performClick();
+            Uri out = startedForResult(form.get(), 1001).intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            picture(out);
+            form.recreate(); // the system dropped the form while the camera was open
+            settle();
+            shadowOf(form.get()).callOnActivityResult(1001, Activity.RESULT_OK, null);
+            assertTrue(new File(Bimp.tempSelectBitmap.get(0).getImagePath()).length() > 0);
+        }
     }
 
     @Test

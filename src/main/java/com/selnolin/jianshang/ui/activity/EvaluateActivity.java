@@ -11,12 +11,14 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -155,6 +157,10 @@ public class EvaluateActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_evaluate);
         ButterKnife.bind(this);
+        // A screen recreated while the camera was open gets back the file the camera writes to.
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
 
         Res.init(this);
         // Bimp.tempSelectBitmap is static and shared with the album and gallery screens. It is
@@ -506,6 +512,14 @@ public class EvaluateActivity extends BaseActivity {
 
     private File tempFile;
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getPath());
+        }
+    }
+
     /**
      * Launches the camera to write a full-size photo into tempFile. The result arrives as
      * GET_PICTURE_2 and is read from tempFile in onActivityResult.
@@ -522,7 +536,12 @@ public class EvaluateActivity extends BaseActivity {
             // "1234_temp_photo.jpg".
             tempFile = new File(dir, System.currentTimeMillis() + "_" + PHOTO_FILE_NAME);
 
-            Uri uri = Uri.fromFile(tempFile);
+            Uri uri;
+            if (Build.VERSION.SDK_INT >= 24) {
+                uri = FileProvider.getUriForFile(this, "cn.jianshang.user.fileprovider", tempFile);
+            } else {
+                uri = Uri.fromFile(tempFile);
+            }
             Intent intent = new Intent();
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -684,8 +703,8 @@ public class EvaluateActivity extends BaseActivity {
             }
             this.finish();
         }
-        // Every key is reported as handled, so keys other than back get no default handling here.
-        return true;
+        // Back is reported as handled; other keys get their default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     protected void onRestart() {

@@ -129,6 +129,14 @@ public class GaoETaskActivity extends BaseActivity {
     File img2;
     File img3;
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getPath());
+        }
+    }
+
     /**
      * Shared by both dropdowns. laizi tells which one is open: "1" means the tag list fills the
      * title, and "2" means the rate list fills tv_shichang.
@@ -153,6 +161,10 @@ public class GaoETaskActivity extends BaseActivity {
         changeTitle("高额悬赏");
         setContentView(R.layout.activity_gaoe_task);
         ButterKnife.bind(this);
+        // A screen recreated while the camera was open gets back the file the camera writes to.
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
         Res.init(this);
         // The photo list is static and shared with the album screens. Clearing it and resetting
         // Bimp.max makes every visit start with no photos.
@@ -469,8 +481,8 @@ public class GaoETaskActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back closes every activity recorded in PublicWay.activityList before this one. Returning
-        // true consumes every key, not only Back.
+        // Back closes every activity recorded in PublicWay.activityList before this one. Back is
+        // consumed; other keys get their default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             for (int i = 0; i < PublicWay.activityList.size(); i++) {
                 if (null != PublicWay.activityList.get(i)) {
@@ -479,7 +491,7 @@ public class GaoETaskActivity extends BaseActivity {
             }
             finish();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -828,7 +840,7 @@ public class GaoETaskActivity extends BaseActivity {
         String path = null;
         if (s == null)
             return "";
-        for (int i = s.length() - 1; i > 0; i++) {
+        for (int i = s.length() - 1; i > 0; i--) {
             s.charAt(i);
         }
         return path;

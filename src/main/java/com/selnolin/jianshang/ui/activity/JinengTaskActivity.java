@@ -141,6 +141,10 @@ public class JinengTaskActivity extends BaseActivity {
         changeTitle("技能帮助");
         setContentView(R.layout.activity_jineng_task);
         ButterKnife.bind(this);
+        // A screen recreated while the camera was open gets back the file the camera writes to.
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
         Res.init(this);
         // Bimp.tempSelectBitmap and Bimp.max are static and shared with the album and gallery
         // screens. Clearing them here keeps photos picked for an earlier form from showing in this
@@ -175,8 +179,8 @@ public class JinengTaskActivity extends BaseActivity {
 
     /**
      * Keeps exactly one skill radio checked. It unchecks the previous one (shangge), and when an
-     * item other than the first is picked it also unchecks item 0, which getView checks every time
-     * it builds that item. skill_id receives the skill name.
+     * item other than the first is picked it also unchecks item 0, which getView checks until
+     * another skill is chosen. skill_id receives the skill name.
      */
     private void changeRadioBtn(View view, int i) {
         RadioButton r = (RadioButton) view.findViewById(R.id.radio);
@@ -245,8 +249,9 @@ public class JinengTaskActivity extends BaseActivity {
 
     /**
      * Loads the skill list from HttpIP.DL without a token. On code "1" it replaces mlist, rebinds
-     * the grid and preselects the first skill name, matching the radio that getView checks at
-     * position 0. An empty list throws at get(0), the catch ignores it, and skill_id stays unset.
+     * the grid and preselects the first skill name, so getView checks the radio at position 0
+     * until another is chosen. An empty list throws at get(0), the catch ignores it, and skill_id
+     * stays unset.
      */
     private void huoqu1() {
         mRequest = NoHttp.createStringRequest(HttpIP.DL + "/getSkill", Const.POST);
@@ -809,6 +814,14 @@ public class JinengTaskActivity extends BaseActivity {
     PopupWindow pop = null;
     File tempFile;
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getPath());
+        }
+    }
+
     /**
      * Builds the bottom popup (camera, album, cancel) and the photo grid. It must run after
      * ButterKnife.bind, since it uses noScrollgridview and parentView.
@@ -943,9 +956,9 @@ public class JinengTaskActivity extends BaseActivity {
     }
 
     /**
-     * Radio grid of skills. A fresh view is inflated on every call, and binding position 0 checks
-     * its radio and makes it shangge again. Clicks are forwarded to onItemClickListener with a
-     * null parent, so that listener must not use the parent argument.
+     * Radio grid of skills. A fresh view is inflated on every call, and binding the skill named by
+     * skill_id checks its radio and makes it shangge again. Clicks are forwarded to
+     * onItemClickListener with a null parent, so that listener must not use the parent argument.
      */
     private class MyGridViewAdapter extends BaseAdapter {
         private AdapterView.OnItemClickListener onItemClickListener;
@@ -979,7 +992,7 @@ public class JinengTaskActivity extends BaseActivity {
                 }
             });
             RadioButton r = (RadioButton) v.findViewById(R.id.radio);
-            if (position == 0) {
+            if ((mlist.get(position).getSkill_name() + "").equals(skill_id)) {
                 r.setChecked(true);
                 shangge = r;
             }

@@ -94,8 +94,8 @@ public class PersonInfoActivity extends BaseActivity {
     private String userId;
     private String userAppKey;
     /**
-     * "1" or "2" once data has loaded or the dialog was used. Until then it stays "0", and a save
-     * at that point sends "0".
+     * "1" or "2" once data has loaded or the dialog was used. Until then it stays "0", and save
+     * sends nothing.
      */
     private String xSex = "0";
     /**
@@ -171,8 +171,10 @@ public class PersonInfoActivity extends BaseActivity {
                             personName.setText(dataBean.getReal_name());//姓名
                             name = dataBean.getReal_name();// 保存姓名
                             // Any sex value other than "1" is shown as 女 and is sent back as "2"
-                            // on the next save.
-                            if (dataBean.getSex().equals("1")) {
+                            // on the next save. A reload on resume keeps a sex already known, which
+                            // may be one picked in the dialog and not saved yet.
+                            String sex = "0".equals(xSex) ? dataBean.getSex() : xSex;
+                            if (sex.equals("1")) {
                                 personSex.setText("男");//性别
                                 xSex = "1";
                             } else {
@@ -293,7 +295,9 @@ public class PersonInfoActivity extends BaseActivity {
             case R.id.edit_info_shenfen: //实名认证
                 // Needs dataBean, which is set only after a successful load. "1" opens
                 // verification. "2" only toasts. "3" opens it with type "1". "4" toasts and then
-                // opens it. "5" toasts. Any other status does nothing.
+                // opens it. "5" toasts. Any other status, or no data yet, does nothing.
+                if (dataBean == null)
+                    break;
                 if (dataBean.getUser_status().equals("1")) {
                     intent = new Intent(context, RenZhengAcitvity.class);
                     startActivity(intent);
@@ -313,7 +317,9 @@ public class PersonInfoActivity extends BaseActivity {
                 break;
             case R.id.edit_info_gongsi://所属公司
                 // A merchant id above zero is treated as membership, and that id is passed on as
-                // "gongsi".
+                // "gongsi". Without loaded data the tap does nothing.
+                if (dataBean == null)
+                    break;
                 if (dataBean.getMerchantid()>0) {
                     intent = new Intent(context, SuoshugongsiActivity.class);
                     if (dataBean != null) {
@@ -342,7 +348,9 @@ public class PersonInfoActivity extends BaseActivity {
     private void upDataInfo() {
         try {
             // Phone and avatar are not part of this request; they are saved through their own
-            // screens and requests.
+            // screens and requests. Nothing is sent until a load has filled the fields.
+            if (dataBean == null)
+                return;
             mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/userinfo/saveUserInfo", Const.POST);
             Date date = new Date();
             long time = date.getTime() / 1000;
