@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -117,6 +119,13 @@ public abstract class AppTest {
             }
         }
         fail("requests still unanswered");
+    }
+
+    /** Writes a picture where the camera was told to (the provider's mapping outlives a test). */
+    protected static void picture(Uri camera) throws Exception {
+        try (OutputStream out = app().getContentResolver().openOutputStream(camera)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     /** Starts the app as Android does: its launcher activity, from the package manager. */

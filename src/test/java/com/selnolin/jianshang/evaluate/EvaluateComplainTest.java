@@ -35,10 +35,8 @@ import com.selnolin.jianshang.xiangce.util.ImageItem;
 import jianshang.server.Store;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Base64;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -171,10 +169,7 @@ public class EvaluateComplainTest extends AppTest {
         photos.performItemClick(null, 0, 0);
         shadowOf((Application) app()).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindows_camera).performClick();
         Intent camera = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
-        byte[] png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
-        try (OutputStream out = app().getContentResolver().openOutputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            out.write(png); // as the camera does
-        }
+        picture((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)); // as the camera does
 
         controller.recreate(); // the system dropped the screen while the camera was open
         settle();

@@ -169,13 +169,12 @@ public class OrderDaiQueRenTest extends OrdersBase {
         View first = taker(screen, 0);
         click(first, R.id.tv_xuaqu);
         CheckBox pick = (CheckBox) first.findViewById(R.id.tv_xuaqu);
-        RecyclerView list = (RecyclerView) screen.findViewById(R.id.rl_lingqu);
 
         // the picked row's holder is bound to the other taker, then back, as scrolling does
-        list.getAdapter().bindViewHolder(list.getChildViewHolder(first), 1);
+        bind(first, 1);
         assertEquals("选取", pick.getText().toString());
         assertFalse(pick.isChecked());
-        list.getAdapter().bindViewHolder(list.getChildViewHolder(first), 0);
+        bind(first, 0);
         assertEquals("已选取", pick.getText().toString());
         assertTrue(pick.isChecked());
     }

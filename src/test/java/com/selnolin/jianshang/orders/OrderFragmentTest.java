@@ -107,13 +107,6 @@ public class OrderFragmentTest extends OrdersBase {
         assertEquals(String.valueOf(s), ((MyOrderBean.DataBean) detail.getSerializableExtra("data")).getId());
     }
 
-    /** Binds a row's holder to another position, as the list does when it recycles the row on scrolling. */
-    private static View bind(View row, int position) {
-        RecyclerView list = (RecyclerView) row.getParent();
-        list.getAdapter().bindViewHolder(list.getChildViewHolder(row), position);
-        return row;
-    }
-
     @Test
     public void publishedRowsRecycledForAnotherKindShowTheirOwnLabelsAndRows() {
         int p = user("13800000001"), t = user("13800000002");

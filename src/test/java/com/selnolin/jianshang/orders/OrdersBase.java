@@ -3,6 +3,7 @@ package com.selnolin.jianshang.orders;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -106,5 +107,12 @@ abstract class OrdersBase extends AppTest {
     static void click(View row, int id) {
         row.findViewById(id).performClick();
         settle();
+    }
+
+    /** Binds a row's holder to another position, as the list does when it recycles the row on scrolling. */
+    static View bind(View row, int position) {
+        RecyclerView list = (RecyclerView) row.getParent();
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(row), position);
+        return row;
     }
 }

@@ -307,13 +307,6 @@ public class PublishTest extends AppTest {
         }
     }
 
-    /** Writes a picture where the camera was told to (the provider's mapping outlives a test). */
-    private static void picture(Uri camera) throws Exception {
-        try (OutputStream out = app().getContentResolver().openOutputStream(camera)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
     @SuppressWarnings("unchecked")
     private static <V extends View> V find(ViewGroup root, Class<V> type, String... text) {
         for (int i = 0; i < root.getChildCount(); i++) {
