@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity {
         // This block runs only when the activity was started through startVideoPlayerActivity with
         // a "data1" extra. Confirming sends type "2". Declining sends type "1" only when the order
         // type is "2", so declining any other order type sends nothing.
-        if ((TuiSongBean) getIntent().getSerializableExtra("data1") != null) {
+        if (getIntent().getSerializableExtra("data1") != null) {
             tuiSongBean = (TuiSongBean) getIntent().getSerializableExtra("data1");
 
             TuisongXiaoshiDanDialog tuisongXiaoshiDanDialog = new TuisongXiaoshiDanDialog(this, "取消接单", tuiSongBean.getReal_name(), new TuisongXiaoshiDanDialog.CallBack() {
