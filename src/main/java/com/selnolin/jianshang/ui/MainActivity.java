@@ -171,11 +171,11 @@ public class MainActivity extends BaseActivity {
         Date date = new Date();
         // The server takes the timestamp in whole seconds, so the millisecond time is cut down by
         // integer division; for example 12,345 ms becomes 12. The token and the "timestamp" field
-        // must be built from this same string or they will not match.
-        long timeString = date.getTime() / 1000;
-        String key = JiaMiUtils.getkey(timeString + "", PreferencesUtils.getString(context, "key"));
+        // must be built from this same value or they will not match.
+        long time = date.getTime() / 1000;
+        String key = JiaMiUtils.getkey(time + "", PreferencesUtils.getString(context, "key"));
         mRequest.add("token", key);
-        mRequest.add("timestamp", timeString + "");
+        mRequest.add("timestamp", time + "");
 
         CallServer.getRequestInstance().add(this, mRequest, new CustomHttpListener<SuccessBean>(this, true, SuccessBean.class) {
             @Override
