@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity {
         ButterKnife.bind(this);
         appToolbar.setVisibility(View.GONE);
         context = this;
-        // This static reference lets startVideoPlayerActivity finish the current instance before
+        // This static reference lets restartWithPush finish the current instance before
         // opening a new one.
         mainActivity = this;
 
@@ -136,7 +136,7 @@ public class MainActivity extends BaseActivity {
         loginJPush();
         gengxin();
 
-        // This block runs only when the activity was started through startVideoPlayerActivity with
+        // This block runs only when the activity was started through restartWithPush with
         // a "data1" extra. Confirming sends type "2". Declining sends type "1" only when the order
         // type is "2", so declining any other order type sends nothing.
         if (getIntent().getSerializableExtra("data1") != null) {
@@ -217,9 +217,9 @@ public class MainActivity extends BaseActivity {
      * 关闭已有主界面，带推送数据重新打开
      *
      * @param context
-     * @param live
+     * @param push
      */
-    public static void startVideoPlayerActivity(Context context, TuiSongBean live) {
+    public static void restartWithPush(Context context, TuiSongBean push) {
         // The running instance is finished so that the new launch goes through onCreate again and
         // reads the fresh "data1" extra. The caller may be a non-Activity context, which needs
         // FLAG_ACTIVITY_NEW_TASK to start an activity.
@@ -228,7 +228,7 @@ public class MainActivity extends BaseActivity {
         }
         Intent intent = new Intent(context, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("data1", live);
+        intent.putExtra("data1", push);
         context.startActivity(intent);
     }
 

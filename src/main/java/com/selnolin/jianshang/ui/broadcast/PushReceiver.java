@@ -75,12 +75,12 @@ public class PushReceiver extends BroadcastReceiver {
                     if (MainActivity.mainActivity != null) {
                         MainActivity.mainActivity.finish();
                     }
-                    MainActivity.startVideoPlayerActivity(context, configBean);
+                    MainActivity.restartWithPush(context, configBean);
                 } else if (configBean.getOrder_type().equals("2")) {
                     if (MainActivity.mainActivity != null) {
                         MainActivity.mainActivity.finish();
                     }
-                    MainActivity.startVideoPlayerActivity(context, configBean);
+                    MainActivity.restartWithPush(context, configBean);
                 } else if (configBean.getOrder_type().equals("3")) {//待确认订单
                     if (OrderDaiQueRenActivity.orderDaiQueRenActivity != null) {
                         OrderDaiQueRenActivity.orderDaiQueRenActivity.finish();
