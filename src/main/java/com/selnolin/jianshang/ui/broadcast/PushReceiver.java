@@ -53,11 +53,11 @@ public class PushReceiver extends BroadcastReceiver {
             if (MainActivity.mainActivity != null) {
                 MainActivity.mainActivity.onResume();
             }
-            if (PersonalFragment.mainActivity != null) {
-                PersonalFragment.mainActivity.onResume();
+            if (PersonalFragment.personalFragment != null) {
+                PersonalFragment.personalFragment.onResume();
             }
-            if (OrderFragment.mainActivity != null) {
-                OrderFragment.mainActivity.onResume();
+            if (OrderFragment.orderFragment != null) {
+                OrderFragment.orderFragment.onResume();
             }
 
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {

@@ -51,7 +51,7 @@ import java.util.List;
 public class OrderFragment extends BaseFragment implements View.OnClickListener {
 
     /** The tab on screen, refreshed by the push receiver. */
-    public static OrderFragment mainActivity;
+    public static OrderFragment orderFragment;
 
     private static final int[] TABS = {R.id.tv_zhuangtai1, R.id.tv_zhuangtai2, R.id.tv_zhuangtai3, R.id.tv_zhuangtai4, R.id.tv_zhuangtai5};
     private View view;
@@ -68,7 +68,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
 
     @Override
     protected View initView() {
-        mainActivity = this;
+        orderFragment = this;
         view = View.inflate(mContext, R.layout.fragment_order, null);
         ((TextView) view.findViewById(R.id.fragment_title)).setText("订单");
         view.findViewById(R.id.tv_fabu).setOnClickListener(this);

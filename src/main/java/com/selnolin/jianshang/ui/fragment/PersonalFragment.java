@@ -29,7 +29,7 @@ import com.yolanda.nohttp.NoHttp;
 public class PersonalFragment extends BaseFragment implements View.OnClickListener {
 
     /** The tab on screen, refreshed by the push receiver. */
-    public static PersonalFragment mainActivity;
+    public static PersonalFragment personalFragment;
 
     private ImageView ivTouxiang;
     private TextView tvName, tvPhone, tvYue;
@@ -38,7 +38,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     protected View initView() {
-        mainActivity = this;
+        personalFragment = this;
         View view = View.inflate(mContext, R.layout.fragment_personal, null);
         ((TextView) view.findViewById(R.id.fragment_title)).setText("我的");
         ivTouxiang = (ImageView) view.findViewById(R.id.iv_touxiang);
