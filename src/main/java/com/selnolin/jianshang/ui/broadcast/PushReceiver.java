@@ -66,26 +66,26 @@ public class PushReceiver extends BroadcastReceiver {
             // A missing or blank extra skips parsing and takes the launcher path instead. Only a
             // non-empty extra is parsed into TuiSongBean.
             if (bundle.get("cn.jpush.android.EXTRA") != null && bundle.get("cn.jpush.android.EXTRA").toString().length() > 0) {//打开自定义的Activity
-                final TuiSongBean configBean = new Gson().fromJson(bundle.get("cn.jpush.android.EXTRA").toString(), TuiSongBean.class);
+                final TuiSongBean tuiSongBean = new Gson().fromJson(bundle.get("cn.jpush.android.EXTRA").toString(), TuiSongBean.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // order_type "1" and "2" take the same route: any live MainActivity is finished,
                 // then a new start is requested with the parsed bean. Values other than "1" to "3"
                 // open nothing.
-                if (configBean.getOrder_type().equals("1")) {
+                if (tuiSongBean.getOrder_type().equals("1")) {
                     if (MainActivity.mainActivity != null) {
                         MainActivity.mainActivity.finish();
                     }
-                    MainActivity.restartWithPush(context, configBean);
-                } else if (configBean.getOrder_type().equals("2")) {
+                    MainActivity.restartWithPush(context, tuiSongBean);
+                } else if (tuiSongBean.getOrder_type().equals("2")) {
                     if (MainActivity.mainActivity != null) {
                         MainActivity.mainActivity.finish();
                     }
-                    MainActivity.restartWithPush(context, configBean);
-                } else if (configBean.getOrder_type().equals("3")) {//待确认订单
+                    MainActivity.restartWithPush(context, tuiSongBean);
+                } else if (tuiSongBean.getOrder_type().equals("3")) {//待确认订单
                     if (OrderDaiQueRenActivity.orderDaiQueRenActivity != null) {
                         OrderDaiQueRenActivity.orderDaiQueRenActivity.finish();
                     }
-                    OrderDaiQueRenActivity.startVideoPlayerActivity(context, configBean);
+                    OrderDaiQueRenActivity.startVideoPlayerActivity(context, tuiSongBean);
                 }
 
             } else {//启动页面
