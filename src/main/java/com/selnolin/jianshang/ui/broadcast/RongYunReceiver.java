@@ -15,17 +15,17 @@ public class RongYunReceiver extends PushMessageReceiver {
 
     @Override
     public boolean onNotificationMessageClicked(Context context, PushNotificationMessage message) {
-        Intent intent1 = new Intent();
+        Intent intent = new Intent();
         // Needed because startActivity is called from a receiver context rather than an Activity.
-        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri.Builder builder = Uri.parse("rong://" + context.getPackageName()).buildUpon();
         builder.appendPath("push_message")
                 .appendQueryParameter("targetId", message.getTargetId())
                 .appendQueryParameter("pushData", message.getPushData())
                 .appendQueryParameter("pushId", message.getPushId())
                 .appendQueryParameter("extra", message.getExtra());
-        intent1.setData(builder.build());
-        context.startActivity(intent1);
+        intent.setData(builder.build());
+        context.startActivity(intent);
 
         return true;
     }
