@@ -93,13 +93,13 @@ public class JiaJiaDialog extends BaseDialog implements View.OnClickListener {
 				if (s != null && s.length() > 0) {
 					String amount = et_renshu.getText().toString();
 
-					int a = s.toString().length();
-					String b = et_renshu.getText().toString().trim();
+					int length = s.toString().length();
+					String input = et_renshu.getText().toString().trim();
 
 					// A lone "." is not a number yet and counts as 0 until a digit follows.
-					float x = TextUtils.equals(".", b) ? 0 : Float.parseFloat(b);
-					qian = x;
-					jin = yuandanjia + x;
+					float added = TextUtils.equals(".", input) ? 0 : Float.parseFloat(input);
+					qian = added;
+					jin = yuandanjia + added;
 
 					if (zongjine.contains("单")) {
 						tv_qibujia.setText(jin + "/单");

@@ -15,7 +15,7 @@ import com.selnolin.jianshang.ui.utils.MyLog;
  */
 public class ZhifuDialog extends BaseDialog implements View.OnClickListener {
 
-	String content1;
+	String content;
 	Button cancel_alarm;
 	Button confirm_alarm;
 	/**
@@ -28,7 +28,7 @@ public class ZhifuDialog extends BaseDialog implements View.OnClickListener {
 	public ZhifuDialog(Context context,String content,CallBack callback) {
 		super(context);
 		this.activity = context;
-		this.content1 = content;
+		this.content = content;
 		init();
 		this.callback = callback;
 	}
@@ -38,10 +38,10 @@ public class ZhifuDialog extends BaseDialog implements View.OnClickListener {
 		confirm_alarm = (Button) findViewById(R.id.confirm_alarm);
 		cancel_alarm = (Button) findViewById(R.id.cancel_alarm);
 		tv_note_content = (TextView)findViewById(R.id.tv_note_content);
-		MyLog.e("tagprice",content1);
-		// content1 is placed into the markup as given; for example "20.00" shows as ￥20.00元 in the
+		MyLog.e("tagprice",content);
+		// content is placed into the markup as given; for example "20.00" shows as ￥20.00元 in the
 		// highlight color.
-		String str="你需要缴纳的金额为<font color='#FF5A24' size=16>￥"+content1+"元</font>是否确认立即付款";
+		String str="你需要缴纳的金额为<font color='#FF5A24' size=16>￥"+content+"元</font>是否确认立即付款";
 
 		tv_note_content.setText(Html.fromHtml(str));
 		cancel_alarm.setText("再想想");
