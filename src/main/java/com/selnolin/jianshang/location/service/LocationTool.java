@@ -16,7 +16,7 @@ public class LocationTool {
 
     public interface CallBack {
 
-        void callBack(Object lat);
+        void callBack(Object result);
     }
 
     Activity activity;

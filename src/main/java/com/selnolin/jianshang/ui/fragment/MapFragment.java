@@ -69,8 +69,8 @@ public class MapFragment extends BaseFragment {
     protected void initData() {
         locationTool = new LocationTool(getActivity()).setCongxindingwei(new LocationTool.CallBack() {
             @Override
-            public void callBack(Object lat) {
-                LatLng now = ((LanLats) lat).getStart(), before = ((LanLats) lat).getEnd();
+            public void callBack(Object result) {
+                LatLng now = ((LanLats) result).getStart(), before = ((LanLats) result).getEnd();
                 if (!loaded || now.latitude != before.latitude || now.longitude != before.longitude) {
                     loaded = true;
                     huoqu();
