@@ -127,8 +127,8 @@ public class PersonInfoActivity extends BaseActivity {
             }
         });
         Init();
-        userId = (String) PreferencesUtils.getString(context, "User_id");
-        userAppKey = (String) PreferencesUtils.getString(context, "key");
+        userId = PreferencesUtils.getString(context, "User_id");
+        userAppKey = PreferencesUtils.getString(context, "key");
         huoquMessage();
     }
 
@@ -462,7 +462,7 @@ public class PersonInfoActivity extends BaseActivity {
                 case 1: // 拍照
                     // Read back the path stored by the camera button. The camera was told to write
                     // its picture there.
-                    String imagePath = (String) PreferencesUtils.getString(this, "head_image_out_path");
+                    String imagePath = PreferencesUtils.getString(this, "head_image_out_path");
                     File outFile = new File(imagePath);
                     Uri uri;
                     // 适配7.0
@@ -475,7 +475,7 @@ public class PersonInfoActivity extends BaseActivity {
                     // This is the same stored path that startActionCrop gave the crop as its
                     // output, so a file there is the cropped image. For a camera shot, the cropped
                     // image replaces the photo in place.
-                    String outPath = (String) PreferencesUtils.getString(this, "head_image_out_path");
+                    String outPath = PreferencesUtils.getString(this, "head_image_out_path");
                     File cropFile = new File(outPath);
                     // Upload only if the crop actually wrote the file. The avatar shows the local
                     // file right away, without waiting for the upload.
@@ -612,7 +612,7 @@ public class PersonInfoActivity extends BaseActivity {
     }
 
     private void startActionCrop(Uri data) {
-        String outPath = (String) PreferencesUtils.getString(this, "head_image_out_path");
+        String outPath = PreferencesUtils.getString(this, "head_image_out_path");
         File outFile = new File(outPath);
 
         // Asks for a square JPEG of CROP by CROP pixels, written to the stored path. Because
