@@ -72,7 +72,7 @@ public class PersonInfoActivity extends BaseActivity {
     RelativeLayout edit_info_age;
     private PopupWindow popWindow;
     //头像上传的文件
-    File img2;
+    File headImage;
 
     @BindView(R.id.edit_info_phone)
     RelativeLayout edit_info_phone;
@@ -480,7 +480,7 @@ public class PersonInfoActivity extends BaseActivity {
                     // Upload only if the crop actually wrote the file. The avatar shows the local
                     // file right away, without waiting for the upload.
                     if (StringUtil.notEmpty(outPath) && cropFile.exists()) {
-                        img2 = new File(outPath);
+                        headImage = new File(outPath);
                         shangchuan();
                         Glide.with(this).load(outPath).into(edit_info_pic);
                     }
@@ -496,8 +496,8 @@ public class PersonInfoActivity extends BaseActivity {
         mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/userinfo/changephoto", Const.POST);
         mRequest.add("id", userId);
         // With no file, no "photo" part is added, but the request is still sent.
-        if (img2 != null) {
-            mRequest.add("photo", new FileBinary(img2));
+        if (headImage != null) {
+            mRequest.add("photo", new FileBinary(headImage));
         }
         Date date = new Date();
         long time = date.getTime() / 1000;
