@@ -57,7 +57,7 @@ public class TiXianActivity extends BaseActivity {
     Button withdrawalsGetYzm;
     @BindView(R.id.withdrawals_btn_commit)
     Button withdrawalsBtnCommit;
-    private String userId, userAppKey, userAppSecret, method, getcode, phone;
+    private String userId, userAppId, userAppSecret, method, getcode, phone;
     private TimeCount count;
     private String uTel;
 
@@ -69,7 +69,7 @@ public class TiXianActivity extends BaseActivity {
         changeTitle("提现");
         withdrawalsMaxMoney.setText(getIntent().getStringExtra("jine"));
         userId = PreferencesUtils.getString(context, "User_id");
-        userAppKey = PreferencesUtils.getString(context, "User_appId");
+        userAppId = PreferencesUtils.getString(context, "User_appId");
         userAppSecret = PreferencesUtils.getString(context, "User_appSecret");
         uTel = getIntent().getStringExtra("TEL");
         withdrawalsPhone.setText(uTel);
@@ -114,7 +114,7 @@ public class TiXianActivity extends BaseActivity {
 
             Date date = new Date();
             long timestamp = date.getTime() / 1000;
-            String key = JiaMiUtils.getkey(timestamp + "", userAppKey);
+            String key = JiaMiUtils.getkey(timestamp + "", userAppId);
             mRequest.add("token", key);
             mRequest.add("type", "3");
             mRequest.add("timestamp", timestamp + "");
@@ -166,7 +166,7 @@ public class TiXianActivity extends BaseActivity {
             try {
                 Date date = new Date();
                 long timestamp = date.getTime() / 1000;
-                String key = JiaMiUtils.getkey(timestamp + "", userAppKey);
+                String key = JiaMiUtils.getkey(timestamp + "", userAppId);
                 mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/account/withdraw", Const.POST);
                 mRequest.add("uid", userId);
                 mRequest.add("ali_num", zhanghao);
