@@ -119,9 +119,9 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
 
             // The same seconds string feeds the token and the "timestamp" parameter, so both must
             // come from this one value.
-            String njson = "" + timestamp;
+            String time = "" + timestamp;
 
-            String key = JiaMiUtils.getkey(njson, userAppKey);
+            String key = JiaMiUtils.getkey(time, userAppKey);
             mRequest.add("token", key);
             mRequest.add("lng", lng == null ? null : lng);
 
@@ -130,7 +130,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
             }
             mRequest.add("index", jindex);
             mRequest.add("lat", lat == null ? null : lat);
-            mRequest.add("timestamp", njson);
+            mRequest.add("timestamp", time);
 
             CallServer.getRequestInstance().add(context, mRequest, new CustomHttpListener<SearchHotBean>(context, true, SearchHotBean.class) {
                 @Override
