@@ -18,13 +18,13 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 /**
  * Binds SearchActivity's views and routes clicks on back, search and empty to onViewClicked.
  */
-public class SearchActivity$$ViewBinder<T extends com.selnolin.jianshang.ui.activity.SearchActivity> implements ViewBinder<T> {
+public class SearchActivity$$ViewBinder<T extends SearchActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     return new InnerUnbinder<>(target, finder, source);
   }
 
-  protected static class InnerUnbinder<T extends com.selnolin.jianshang.ui.activity.SearchActivity> implements Unbinder {
+  protected static class InnerUnbinder<T extends SearchActivity> implements Unbinder {
     protected T target;
 
     /**
