@@ -77,7 +77,7 @@ public class ChangePhoneActivity extends BaseActivity {
                 } else if (!CommonUtil.isMobileNO(phone)) {
                     CommonUtil.showToask(this, "手机号格式错误!");
                 } else {
-                    getToken(phone);
+                    getNewCheckCode(phone);
                 }
                 break;
             case R.id.findpwd_btn:
@@ -87,7 +87,7 @@ public class ChangePhoneActivity extends BaseActivity {
 
     }
 
-    private void getToken(String dianhua) {
+    private void getNewCheckCode(String dianhua) {
         count1 = new TimeCount1(60000, 1000);
         count1.start();
         try {
