@@ -81,7 +81,7 @@ public class ChangePhoneActivity extends BaseActivity {
                 }
                 break;
             case R.id.findpwd_btn:
-                goFindPwd();
+                goChangePhone();
                 break;
         }
 
@@ -116,7 +116,7 @@ public class ChangePhoneActivity extends BaseActivity {
         }
     }
 
-    private void goFindPwd() {
+    private void goChangePhone() {
         try {
             phone1 = et_phone.getText().toString().trim();
             code = et_yzm.getText().toString().trim();
