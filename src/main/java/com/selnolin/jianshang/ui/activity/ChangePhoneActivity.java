@@ -177,11 +177,10 @@ public class ChangePhoneActivity extends BaseActivity {
         }
     }
 
-    public void getCheckCode(String old) {
+    public void getCheckCode(String phone) {
         count = new TimeCount(60000, 1000);
         count.start();
         try {
-            String phone = old;
             mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/send/getSendSM", Const.POST);
             mRequest.add("mobile", phone);
             Date date = new Date();
