@@ -25,27 +25,27 @@ public class ChangePhoneActivity$$ViewBinder<T extends ChangePhoneActivity> impl
 
         protected InnerUnbinder(final T target, Finder finder, Object source) {
             this.target = target;
-            View view = finder.findRequiredView(source, R.id.bt_get_yzm, "field \'bt_get_yzm\' and method \'onViewClicked\'");
-            target.bt_get_yzm = finder.castView(view, R.id.bt_get_yzm, "field \'bt_get_yzm\'");
+            View view = finder.findRequiredView(source, R.id.bt_get_yzm, "field 'bt_get_yzm' and method 'onViewClicked'");
+            target.bt_get_yzm = finder.castView(view, R.id.bt_get_yzm, "field 'bt_get_yzm'");
             this.view2131689737 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 public void doClick(View p0) {
                     target.onViewClicked(p0);
                 }
             });
-            target.et_yzm = finder.findRequiredViewAsType(source, R.id.et_yzm, "field \'et_yzm\'", EditText.class);
-            target.et_phone = finder.findRequiredViewAsType(source, R.id.et_phone, "field \'et_phone\'", EditText.class);
-            view = finder.findRequiredView(source, R.id.xin_get_yzm, "field \'xin_get_yzm\' and method \'onViewClicked\'");
-            target.xin_get_yzm = finder.castView(view, R.id.xin_get_yzm, "field \'xin_get_yzm\'");
+            target.et_yzm = finder.findRequiredViewAsType(source, R.id.et_yzm, "field 'et_yzm'", EditText.class);
+            target.et_phone = finder.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", EditText.class);
+            view = finder.findRequiredView(source, R.id.xin_get_yzm, "field 'xin_get_yzm' and method 'onViewClicked'");
+            target.xin_get_yzm = finder.castView(view, R.id.xin_get_yzm, "field 'xin_get_yzm'");
             this.view2131689740 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 public void doClick(View p0) {
                     target.onViewClicked(p0);
                 }
             });
-            target.et_xin_yzm = finder.findRequiredViewAsType(source, R.id.et_xin_yzm, "field \'et_xin_yzm\'", EditText.class);
-            target.tv_phone = finder.findRequiredViewAsType(source, R.id.tv_phone, "field \'tv_phone\'", TextView.class);
-            view = finder.findRequiredView(source, R.id.findpwd_btn, "method \'onViewClicked\'");
+            target.et_xin_yzm = finder.findRequiredViewAsType(source, R.id.et_xin_yzm, "field 'et_xin_yzm'", EditText.class);
+            target.tv_phone = finder.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
+            view = finder.findRequiredView(source, R.id.findpwd_btn, "method 'onViewClicked'");
             this.view2131689742 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 public void doClick(View p0) {
