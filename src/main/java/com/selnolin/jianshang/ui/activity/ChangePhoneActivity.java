@@ -77,17 +77,17 @@ public class ChangePhoneActivity extends BaseActivity {
                 } else if (!CommonUtil.isMobileNO(phone)) {
                     CommonUtil.showToask(this, "手机号格式错误!");
                 } else {
-                    getToken(phone);
+                    getNewCheckCode(phone);
                 }
                 break;
             case R.id.findpwd_btn:
-                goFindPwd();
+                goChangePhone();
                 break;
         }
 
     }
 
-    private void getToken(String dianhua) {
+    private void getNewCheckCode(String dianhua) {
         count1 = new TimeCount1(60000, 1000);
         count1.start();
         try {
@@ -116,7 +116,7 @@ public class ChangePhoneActivity extends BaseActivity {
         }
     }
 
-    private void goFindPwd() {
+    private void goChangePhone() {
         try {
             phone1 = et_phone.getText().toString().trim();
             code = et_yzm.getText().toString().trim();
@@ -177,11 +177,10 @@ public class ChangePhoneActivity extends BaseActivity {
         }
     }
 
-    public void getCheckCode(String old) {
+    public void getCheckCode(String phone) {
         count = new TimeCount(60000, 1000);
         count.start();
         try {
-            String phone = old;
             mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/send/getSendSM", Const.POST);
             mRequest.add("mobile", phone);
             Date date = new Date();
