@@ -37,7 +37,7 @@ public class EvaluateActivity$$ViewBinder<T extends EvaluateActivity> implements
             // evaluate_btn is both a field and the onViewClicked target, hence the combined
             // description used in the lookup error.
             View view = finder.findRequiredView(source, R.id.evaluate_btn, "field 'evaluateBtn' and method 'onViewClicked'");
-            target.evaluateBtn = (Button) finder.castView(view, R.id.evaluate_btn, "field 'evaluateBtn'");
+            target.evaluateBtn = finder.castView(view, R.id.evaluate_btn, "field 'evaluateBtn'");
             // Kept separately so unbind can remove the listener even after the target's fields are
             // cleared.
             evaluateBtnView = view;

@@ -48,7 +48,7 @@ public class GaoETaskActivity$$ViewBinder<T extends GaoETaskActivity> implements
       // findRequiredView throws if the layout lacks this id. The message names the field and the
       // method expecting it.
       view = finder.findRequiredView(source, R.id.tv_biaoqian, "field 'tv_biaoqian' and method 'onViewClicked'");
-      target.tv_biaoqian = (TextView) finder.castView(view, R.id.tv_biaoqian, "field 'tv_biaoqian'");
+      target.tv_biaoqian = finder.castView(view, R.id.tv_biaoqian, "field 'tv_biaoqian'");
       view2131689927 = view;
       // DebouncingOnClickListener ignores clicks that arrive in quick succession. This limits
       // repeated taps, including on the submit button.
@@ -61,7 +61,7 @@ public class GaoETaskActivity$$ViewBinder<T extends GaoETaskActivity> implements
       target.open_store_contact_name = finder.findRequiredViewAsType(source, R.id.open_store_contact_name, "field 'open_store_contact_name'", EditText.class);
       target.gridView = finder.findRequiredViewAsType(source, R.id.gridView, "field 'gridView'", NoScrollGridView.class);
       view = finder.findRequiredView(source, R.id.tv_yajinxieyi, "field 'tv_yajinxieyi' and method 'onViewClicked'");
-      target.tv_yajinxieyi = (TextView) finder.castView(view, R.id.tv_yajinxieyi, "field 'tv_yajinxieyi'");
+      target.tv_yajinxieyi = finder.castView(view, R.id.tv_yajinxieyi, "field 'tv_yajinxieyi'");
       view2131689933 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -71,7 +71,7 @@ public class GaoETaskActivity$$ViewBinder<T extends GaoETaskActivity> implements
       });
       target.parentView = finder.findRequiredViewAsType(source, R.id.ll_buju, "field 'parentView'", LinearLayout.class);
       view = finder.findRequiredView(source, R.id.tv_shichang, "field 'tv_shichang' and method 'onViewClicked'");
-      target.tv_shichang = (TextView) finder.castView(view, R.id.tv_shichang, "field 'tv_shichang'");
+      target.tv_shichang = finder.castView(view, R.id.tv_shichang, "field 'tv_shichang'");
       view2131689763 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -80,7 +80,7 @@ public class GaoETaskActivity$$ViewBinder<T extends GaoETaskActivity> implements
         }
       });
       view = finder.findRequiredView(source, R.id.bt_tijiao, "field 'bt_tijiao' and method 'onViewClicked'");
-      target.bt_tijiao = (Button) finder.castView(view, R.id.bt_tijiao, "field 'bt_tijiao'");
+      target.bt_tijiao = finder.castView(view, R.id.bt_tijiao, "field 'bt_tijiao'");
       view2131689936 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
