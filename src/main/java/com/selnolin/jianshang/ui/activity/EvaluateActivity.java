@@ -537,7 +537,7 @@ public class EvaluateActivity extends BaseActivity {
             tempFile = new File(dir, System.currentTimeMillis() + "_" + PHOTO_FILE_NAME);
 
             Uri uri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(this, "cn.jianshang.user.fileprovider", tempFile);
             } else {
                 uri = Uri.fromFile(tempFile);

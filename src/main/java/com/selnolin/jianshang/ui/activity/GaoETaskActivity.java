@@ -115,8 +115,8 @@ public class GaoETaskActivity extends BaseActivity {
     private static final int TAKE_PICTURE = 1;
     public static Bitmap bimap;
     private static int GET_PICTURE_1 = 100;
-    private static int GET_PICTURE_2 = 201;
-    private static int GET_PICTURE_pai = 1001;
+    private static final int GET_PICTURE_2 = 201;
+    private static final int GET_PICTURE_pai = 1001;
     LinearLayout ll_popup;
     private String laizi = null;
     private PopupWindow pop = null;
@@ -513,7 +513,7 @@ public class GaoETaskActivity extends BaseActivity {
                 break;
             // Result of the deposit agreement screen. A "taidu" value of "2" checks the agreement
             // box; any other value clears it.
-            case 201:
+            case GET_PICTURE_2:
                 if (requestCode == GET_PICTURE_2 && resultCode == RESULT_OK) {
                     if (data.getStringExtra("taidu").equals("2")) {
                         cb_tiaoyue.setChecked(true);
@@ -521,7 +521,7 @@ public class GaoETaskActivity extends BaseActivity {
                         cb_tiaoyue.setChecked(false);
                     }
                 }
-            case 1001:
+            case GET_PICTURE_pai:
                 // The camera wrote its result to tempFile. The image is decoded downscaled, and
                 // the path is stored so Tijiao can upload the file.
                 if (requestCode == GET_PICTURE_pai && resultCode == RESULT_OK) {

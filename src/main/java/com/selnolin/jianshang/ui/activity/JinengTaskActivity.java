@@ -126,8 +126,8 @@ public class JinengTaskActivity extends BaseActivity {
     public static Bitmap bimap;
     File img1, img2, img3;
     private static final int TAKE_PICTURE = 1;
-    private static int GET_PICTURE_1 = 100;
-    private static int GET_PICTURE_pai = 1001;
+    private static final int GET_PICTURE_1 = 100;
+    private static final int GET_PICTURE_pai = 1001;
     private String userId, userAppKey, userAppSecret;
     private String lng, lat, lng1, lat1, skill_id;
     String work_start_addr;
@@ -336,9 +336,8 @@ public class JinengTaskActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case TAKE_PICTURE:
-                // A resultCode of -1 equals RESULT_OK. The cap of three matches pic_1 to pic_3 in
-                // Tijiao and the GridAdapter cell count.
-                if (Bimp.tempSelectBitmap.size() < 3 && resultCode == -1) {
+                // The cap of three matches pic_1 to pic_3 in Tijiao and the GridAdapter cell count.
+                if (Bimp.tempSelectBitmap.size() < 3 && resultCode == RESULT_OK) {
                     String fileName = String.valueOf(System.currentTimeMillis());
                     Bitmap bm = (Bitmap) data.getExtras().get("data");
                     FileUtils.saveBitmap(bm, fileName);
@@ -348,7 +347,7 @@ public class JinengTaskActivity extends BaseActivity {
                     Bimp.tempSelectBitmap.add(takePhoto);
                 }
                 break;
-            case 100:
+            case GET_PICTURE_1:
                 if (resultCode == RESULT_OK) {
                     // The picker returns the display address plus lng and lat as strings. Tijiao
                     // refuses to submit until all three are non-null.
@@ -359,9 +358,9 @@ public class JinengTaskActivity extends BaseActivity {
 
                 }
                 break;
-            case 1001:
+            case GET_PICTURE_pai:
                 if (resultCode == RESULT_OK) {
-                    if (Bimp.tempSelectBitmap.size() < 3 && resultCode == -1) {
+                    if (Bimp.tempSelectBitmap.size() < 3 && resultCode == RESULT_OK) {
                         // tempFile is the file photo() passed as EXTRA_OUTPUT, and the camera
                         // wrote the full-size picture there. Only a downsampled bitmap is kept for
                         // the preview, while the full file's path is what Tijiao uploads.
@@ -790,7 +789,7 @@ public class JinengTaskActivity extends BaseActivity {
             tempFile = new File(dir, System.currentTimeMillis() + "_temp_photo.jpg");
 
             Uri uri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(this, "cn.jianshang.user.fileprovider", tempFile);
             } else {
                 uri = Uri.fromFile(tempFile);

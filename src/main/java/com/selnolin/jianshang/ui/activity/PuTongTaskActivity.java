@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -269,7 +270,7 @@ public class PuTongTaskActivity extends BaseActivity {
         initView();
         Init();
         // A transparent selector means a tapped tile shows no highlight.
-        noScrollgridview.setSelector(new ColorDrawable(0));
+        noScrollgridview.setSelector(new ColorDrawable(Color.TRANSPARENT));
         adapter = new GridAdapter(this);
         adapter.update();
         noScrollgridview.setAdapter(adapter);
@@ -887,14 +888,14 @@ public class PuTongTaskActivity extends BaseActivity {
             }
             tempFile = new File(dir, System.currentTimeMillis() + "_" + PHOTO_FILE_NAME);
             Uri uri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(this, "cn.jianshang.user.fileprovider", tempFile);
             } else {
                 uri = Uri.fromFile(tempFile);
             }
             Intent intent = new Intent();
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-            intent.setAction("android.media.action.IMAGE_CAPTURE");
+            intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             startActivityForResult(intent, GET_PICTURE_pai);
         } else {
