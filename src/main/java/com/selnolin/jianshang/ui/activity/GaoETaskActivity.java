@@ -115,7 +115,7 @@ public class GaoETaskActivity extends BaseActivity {
     private static final int TAKE_PICTURE = 1;
     public static Bitmap bimap;
     private static int GET_PICTURE_1 = 100;
-    private static final int GET_PICTURE_2 = 201;
+    private static final int GET_AGREEMENT = 201;
     private static final int GET_PICTURE_pai = 1001;
     LinearLayout ll_popup;
     private String laizi = null;
@@ -256,7 +256,7 @@ public class GaoETaskActivity extends BaseActivity {
         r.setChecked(true);
 
         // Row 0 is 人 and maps to "2", row 1 is 事 and maps to "3", and row 2 is 物 and maps to "1".
-        // The order must match rongliang and getView.
+        // The order must match rewardTypes and getView.
         if (position == 0) {
             reward_type = "2";
         } else if (position == 1) {
@@ -270,7 +270,7 @@ public class GaoETaskActivity extends BaseActivity {
         shangge = r;
     }
 
-    String[] rongliang;
+    String[] rewardTypes;
 
     private void initData() {
 
@@ -278,7 +278,7 @@ public class GaoETaskActivity extends BaseActivity {
 
         // Must be assigned before initView attaches MyGridViewAdapter, because getCount reads its
         // length. The huoqu response only arrives later.
-        rongliang = new String[]{"人", "事", "物"};
+        rewardTypes = new String[]{"人", "事", "物"};
 
 
     }
@@ -513,8 +513,8 @@ public class GaoETaskActivity extends BaseActivity {
                 break;
             // Result of the deposit agreement screen. A "taidu" value of "2" checks the agreement
             // box; any other value clears it.
-            case GET_PICTURE_2:
-                if (requestCode == GET_PICTURE_2 && resultCode == RESULT_OK) {
+            case GET_AGREEMENT:
+                if (requestCode == GET_AGREEMENT && resultCode == RESULT_OK) {
                     if (data.getStringExtra("taidu").equals("2")) {
                         cb_tiaoyue.setChecked(true);
                     } else {
@@ -568,7 +568,7 @@ public class GaoETaskActivity extends BaseActivity {
                 intent.putExtra("type", "7");
                 intent.putExtra("title", "押金协议");
                 // Request code 201, handled by case 201 in onActivityResult.
-                startActivityForResult(intent, GET_PICTURE_2);
+                startActivityForResult(intent, GET_AGREEMENT);
                 break;
             case R.id.bt_tijiao:
                 Tijiao();
@@ -888,12 +888,12 @@ public class GaoETaskActivity extends BaseActivity {
 
         @Override
         public int getCount() {
-            return rongliang.length;
+            return rewardTypes.length;
         }
 
         @Override
         public Object getItem(int position) {
-            return rongliang[position];
+            return rewardTypes[position];
         }
 
         @Override
@@ -939,7 +939,7 @@ public class GaoETaskActivity extends BaseActivity {
                 }
             }
 
-            r.setText(rongliang[position]);
+            r.setText(rewardTypes[position]);
 
             return v;
         }

@@ -126,10 +126,10 @@ public class JinengTaskActivity extends BaseActivity {
     public static Bitmap bimap;
     File img1, img2, img3;
     private static final int TAKE_PICTURE = 1;
-    private static final int GET_PICTURE_1 = 100;
+    private static final int GET_START_ADDRESS = 100;
     private static final int GET_PICTURE_pai = 1001;
     private String userId, userAppKey, userAppSecret;
-    private String lng, lat, lng1, lat1, skill_id;
+    private String lng, lat, lng1, lat1, skillName;
     String work_start_addr;
     private RadioButton shangge;
     private MyGridViewAdapter myGridView;
@@ -180,7 +180,7 @@ public class JinengTaskActivity extends BaseActivity {
     /**
      * Keeps exactly one skill radio checked. It unchecks the previous one (shangge), and when an
      * item other than the first is picked it also unchecks item 0, which getView checks until
-     * another skill is chosen. skill_id receives the skill name.
+     * another skill is chosen. skillName receives the skill name.
      */
     private void changeRadioBtn(View view, int i) {
         RadioButton r = (RadioButton) view.findViewById(R.id.radio);
@@ -193,7 +193,7 @@ public class JinengTaskActivity extends BaseActivity {
             }
         }
         r.setChecked(true);
-        skill_id = mlist.get(i).getSkill_name() + "";
+        skillName = mlist.get(i).getSkill_name() + "";
         shangge = r;
     }
 
@@ -250,7 +250,7 @@ public class JinengTaskActivity extends BaseActivity {
     /**
      * Loads the skill list from HttpIP.DL without a token. On code "1" it replaces mlist, rebinds
      * the grid and preselects the first skill name, so getView checks the radio at position 0
-     * until another is chosen. An empty list throws at get(0), the catch ignores it, and skill_id
+     * until another is chosen. An empty list throws at get(0), the catch ignores it, and skillName
      * stays unset.
      */
     private void huoqu1() {
@@ -263,7 +263,7 @@ public class JinengTaskActivity extends BaseActivity {
                         mlist = data.getData();
                         myGridView = new MyGridViewAdapter();
                         gridView.setAdapter(myGridView);
-                        skill_id = mlist.get(0).getSkill_name() + "";
+                        skillName = mlist.get(0).getSkill_name() + "";
                         myGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -328,7 +328,7 @@ public class JinengTaskActivity extends BaseActivity {
 
     /**
      * Handles three request codes. TAKE_PICTURE (1) reads a thumbnail from the "data" extra. 100
-     * is the start-address picker launched with GET_PICTURE_1. 1001 is the camera started by
+     * is the start-address picker launched with GET_START_ADDRESS. 1001 is the camera started by
      * photo(), which writes to tempFile.
      */
     @Override
@@ -347,7 +347,7 @@ public class JinengTaskActivity extends BaseActivity {
                     Bimp.tempSelectBitmap.add(takePhoto);
                 }
                 break;
-            case GET_PICTURE_1:
+            case GET_START_ADDRESS:
                 if (resultCode == RESULT_OK) {
                     // The picker returns the display address plus lng and lat as strings. Tijiao
                     // refuses to submit until all three are non-null.
@@ -480,8 +480,8 @@ public class JinengTaskActivity extends BaseActivity {
             case R.id.rl_qidian:
                 Intent intent = new Intent(this, DizhiListActivity.class);
                 intent.putExtra("title", "任务起点");
-                // GET_PICTURE_1 is 100, the code onActivityResult handles as the address result.
-                startActivityForResult(intent, GET_PICTURE_1);
+                // GET_START_ADDRESS is 100, the code onActivityResult handles as the address result.
+                startActivityForResult(intent, GET_START_ADDRESS);
                 break;
         }
     }
@@ -548,7 +548,7 @@ public class JinengTaskActivity extends BaseActivity {
                         mRequest.add("lat", lat);
 
                         // skills carries the skill name taken from mlist.
-                        mRequest.add("skills", skill_id);
+                        mRequest.add("skills", skillName);
                         mRequest.add("require", et_yaoqiu.getText().toString() != null ? et_yaoqiu.getText().toString() : null);
                         mRequest.add("content", et_miaoshu.getText().toString() != null ? et_miaoshu.getText().toString() : null);
 
@@ -888,11 +888,11 @@ public class JinengTaskActivity extends BaseActivity {
         noScrollgridview.setAdapter(adapter);
         noScrollgridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
                 // The add cell opens the camera/album popup. Any other cell opens GalleryActivity
                 // at that photo's index.
-                if (arg2 == Bimp.tempSelectBitmap.size()) {
+                if (position == Bimp.tempSelectBitmap.size()) {
                     Log.i("ddddddd", "----------");
                     ll_popup.startAnimation(AnimationUtils.loadAnimation(JinengTaskActivity.this,
                             R.anim.activity_translate_in));
@@ -901,7 +901,7 @@ public class JinengTaskActivity extends BaseActivity {
                     Intent intent = new Intent(JinengTaskActivity.this,
                             GalleryActivity.class);
                     intent.putExtra("position", "1");
-                    intent.putExtra("ID", arg2);
+                    intent.putExtra("ID", position);
                     startActivity(intent);
                 }
             }
@@ -956,7 +956,7 @@ public class JinengTaskActivity extends BaseActivity {
 
     /**
      * Radio grid of skills. A fresh view is inflated on every call, and binding the skill named by
-     * skill_id checks its radio and makes it shangge again. Clicks are forwarded to
+     * skillName checks its radio and makes it shangge again. Clicks are forwarded to
      * onItemClickListener with a null parent, so that listener must not use the parent argument.
      */
     private class MyGridViewAdapter extends BaseAdapter {
@@ -991,7 +991,7 @@ public class JinengTaskActivity extends BaseActivity {
                 }
             });
             RadioButton r = (RadioButton) v.findViewById(R.id.radio);
-            if ((mlist.get(position).getSkill_name() + "").equals(skill_id)) {
+            if ((mlist.get(position).getSkill_name() + "").equals(skillName)) {
                 r.setChecked(true);
                 shangge = r;
             }

@@ -207,8 +207,8 @@ public class PuTongTaskActivity extends BaseActivity {
      * Request codes for the two address pickers and the full-size camera capture. Each branch in
      * onActivityResult keys on one of them.
      */
-    private static int GET_PICTURE_1 = 200;
-    private static int GET_PICTURE_2 = 201;
+    private static int GET_START_ADDRESS = 200;
+    private static int GET_END_ADDRESS = 201;
     private static int GET_PICTURE_pai = 1001;
     private static final int TAKE_PICTURE = 0x000001;
 
@@ -332,13 +332,13 @@ public class PuTongTaskActivity extends BaseActivity {
             } else {
                 mRequest.add("type", "2");
             }
-            Date d = new Date();
+            Date date = new Date();
             // The timestamp is in whole seconds. The token is derived from the same value, so both
             // must come from one clock reading.
-            long num = (d.getTime() / 1000);
-            String s = JiaMiUtils.getkey(num + "", userAppKey);
-            mRequest.add("token", s);
-            mRequest.add("timestamp", num + "");
+            long time = (date.getTime() / 1000);
+            String key = JiaMiUtils.getkey(time + "", userAppKey);
+            mRequest.add("token", key);
+            mRequest.add("timestamp", time + "");
             CallServer.getRequestInstance().add(context, mRequest, new CustomHttpListener<BiaoQianBean>(context, true, BiaoQianBean.class) {
                 @Override
                 public void doWork(BiaoQianBean data, String code) {
@@ -404,13 +404,13 @@ public class PuTongTaskActivity extends BaseActivity {
                 Bimp.tempSelectBitmap.add(takePhoto);
             }
         } else
-            if (requestCode == GET_PICTURE_1 && resultCode == RESULT_OK) {
+            if (requestCode == GET_START_ADDRESS && resultCode == RESULT_OK) {
                 work_start_addr = data.getStringExtra("selectAddress");
                 tv_qidian.setText(work_start_addr);
                 lng = data.getStringExtra("lng");
                 lat = data.getStringExtra("lat");
             } else
-                if (requestCode == GET_PICTURE_2 && resultCode == RESULT_OK) {
+                if (requestCode == GET_END_ADDRESS && resultCode == RESULT_OK) {
                     work_end_addr = data.getStringExtra("selectAddress");
                     tv_zhongdian.setText(work_end_addr);
                     lng1 = data.getStringExtra("lng");
@@ -460,23 +460,23 @@ public class PuTongTaskActivity extends BaseActivity {
                 rb_shichang.setChecked(false);
                 break;
 
-            // Both types pick this address with GET_PICTURE_2, so its result fills work_end_addr,
+            // Both types pick this address with GET_END_ADDRESS, so its result fills work_end_addr,
             // lng1 and lat1; only the title differs.
             case R.id.rl_zhongdian:
                 Intent intent1 = new Intent(this, DizhiListActivity.class);
                 if (getIntent().getStringExtra("type").equals("1")) {
                     intent1.putExtra("title", "任务终点");
-                    startActivityForResult(intent1, GET_PICTURE_2);
+                    startActivityForResult(intent1, GET_END_ADDRESS);
                 } else
                     if (getIntent().getStringExtra("type").equals("2")) {
                         intent1.putExtra("title", "任务地点");
-                        startActivityForResult(intent1, GET_PICTURE_2);
+                        startActivityForResult(intent1, GET_END_ADDRESS);
                     }
                 break;
             case R.id.rl_qidian:
                 Intent intent = new Intent(this, DizhiListActivity.class);
                 intent.putExtra("title", "任务起点");
-                startActivityForResult(intent, GET_PICTURE_1);
+                startActivityForResult(intent, GET_START_ADDRESS);
                 break;
             case R.id.bt_tijiao:
                 Tijiao();
@@ -665,11 +665,11 @@ public class PuTongTaskActivity extends BaseActivity {
                             } else if (getIntent().getStringExtra("type").equals("2")) {
                                 mRequest = NoHttp.createStringRequest(HttpIP.IP + "/manyPub", Const.POST);
                             }
-                            Date d = new Date();
-                            long num = (d.getTime() / 1000);
-                            String s = JiaMiUtils.getkey(num + "", userAppKey);
-                            mRequest.add("token", s);
-                            mRequest.add("timestamp", num + "");
+                            Date date = new Date();
+                            long time = (date.getTime() / 1000);
+                            String key = JiaMiUtils.getkey(time + "", userAppKey);
+                            mRequest.add("token", key);
+                            mRequest.add("timestamp", time + "");
                             mRequest.add("uid", userId);
                             mRequest.add("title", open_store_contact_name.getText().toString());
                             mRequest.add("work_starttime", tv_nianyue.getText().toString() + " " + tv_shifen.getText().toString());
