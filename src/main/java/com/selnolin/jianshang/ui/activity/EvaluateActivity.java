@@ -250,8 +250,7 @@ public class EvaluateActivity extends BaseActivity {
         // Seconds, not milliseconds. For example, 12345678 ms gives 12345, and that same value is
         // sent as "timestamp".
         long time = date.getTime() / 1000;
-        String md5 = "" + time;
-        String key = JiaMiUtils.getkey(md5, userAppKey);
+        String key = JiaMiUtils.getkey("" + time, userAppKey);
         mRequest.add("uid", userId);
         mRequest.add("token", key);
         mRequest.add("timestamp", "" + time);
@@ -419,8 +418,7 @@ public class EvaluateActivity extends BaseActivity {
         // The timestamp is taken at send time, so the token matches the moment of the request.
         Date date = new Date();
         long time = date.getTime() / 1000;
-        String md5 = "" + time;
-        String key = JiaMiUtils.getkey(md5, userAppKey);
+        String key = JiaMiUtils.getkey("" + time, userAppKey);
         mRequest.add("token", key);
         mRequest.add("timestamp", "" + time);
 

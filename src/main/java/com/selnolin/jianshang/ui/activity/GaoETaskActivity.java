@@ -526,7 +526,7 @@ public class GaoETaskActivity extends BaseActivity {
                 // the path is stored so Tijiao can upload the file.
                 if (requestCode == GET_PICTURE_pai && resultCode == RESULT_OK) {
                     if (Bimp.tempSelectBitmap.size() < 3 && resultCode == RESULT_OK) {
-                        String pic = tempFile.getPath().toString();
+                        String pic = tempFile.getPath();
                         Bitmap bm = getSmallBitmap(pic);
                         String fileName = String.valueOf(System.currentTimeMillis());
                         FileUtils.saveBitmap(bm, fileName);
@@ -853,8 +853,7 @@ public class GaoETaskActivity extends BaseActivity {
         BitmapFactory.decodeFile(filePath, options);
         options.inSampleSize = calculateInSampleSize(options, 480, 800);// 调用calculateInSampleSize计算inSampleSize值
         options.inJustDecodeBounds = false;
-        Bitmap bmp = BitmapFactory.decodeFile(filePath, options);
-        return bmp;
+        return BitmapFactory.decodeFile(filePath, options);
     }
 
     //    计算缩放比，包含在上面的函数中

@@ -364,14 +364,14 @@ public class JinengTaskActivity extends BaseActivity {
                         // tempFile is the file photo() passed as EXTRA_OUTPUT, and the camera
                         // wrote the full-size picture there. Only a downsampled bitmap is kept for
                         // the preview, while the full file's path is what Tijiao uploads.
-                        String pic = tempFile.getPath().toString();
+                        String pic = tempFile.getPath();
                         Bitmap bm = getSmallBitmap(pic);
                         String fileName = String.valueOf(System.currentTimeMillis());
                         FileUtils.saveBitmap(bm, fileName);
 
                         ImageItem takePhoto = new ImageItem();
                         takePhoto.setBitmap(bm);
-                        takePhoto.setImagePath(tempFile.getPath().toString());
+                        takePhoto.setImagePath(tempFile.getPath());
                         Bimp.tempSelectBitmap.add(takePhoto);
                     }
                 }

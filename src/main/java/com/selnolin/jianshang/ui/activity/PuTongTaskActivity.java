@@ -422,7 +422,7 @@ public class PuTongTaskActivity extends BaseActivity {
                         // zero-length file means nothing was saved, and the result is ignored.
                         if (Bimp.tempSelectBitmap.size() < 3 && resultCode == RESULT_OK && resultCode == RESULT_OK) {
                             if (tempFile.getPath() != null && tempFile.length() > 0) {
-                                pic = tempFile.getPath().toString();
+                                pic = tempFile.getPath();
                                 Bitmap bm = getSmallBitmap(pic);
                                 String fileName = String.valueOf(System.currentTimeMillis());
                                 FileUtils.saveBitmap(bm, fileName);
@@ -441,9 +441,8 @@ public class PuTongTaskActivity extends BaseActivity {
         // A landscape configuration is rewritten as portrait before being passed on, so the base
         // class always sees portrait.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            Configuration config = newConfig;
-            config.orientation = Configuration.ORIENTATION_PORTRAIT;
-            newConfig.setTo(config);
+            newConfig.orientation = Configuration.ORIENTATION_PORTRAIT;
+            newConfig.setTo(newConfig);
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
         }
         super.onConfigurationChanged(newConfig);
@@ -1000,7 +999,7 @@ public class PuTongTaskActivity extends BaseActivity {
          * even when the message comes from the loading thread.
          */
         Handler handler = new Handler() {
-            public void handleMessage(android.os.Message msg) {
+            public void handleMessage(Message msg) {
                 switch (msg.what) {
                     case 1:
                         adapter.notifyDataSetChanged();
