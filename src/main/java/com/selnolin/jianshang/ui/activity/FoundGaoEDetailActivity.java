@@ -134,10 +134,10 @@ public class FoundGaoEDetailActivity extends BaseActivity {
         mRequest.add("orderid", id);
 
 
-        Date da_te = new Date();
+        Date date = new Date();
         // Seconds since epoch, e.g. 1500000000123 ms gives t = 1500000000. The token is derived
         // from this same t, so the timestamp sent with it must be the same value.
-        long t = da_te.getTime() / 1000;
+        long t = date.getTime() / 1000;
         String keyString = JiaMiUtils.getkey("" + t, userAppKey);
         mRequest.add("token", keyString);
         mRequest.add("lat", lat);
@@ -179,8 +179,8 @@ public class FoundGaoEDetailActivity extends BaseActivity {
      */
     private void huoquwenda() {
         mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/find/dialogList", Const.POST);
-        Date da_te = new Date();
-        long t = da_te.getTime() / 1000;
+        Date date = new Date();
+        long t = date.getTime() / 1000;
         String keyString = JiaMiUtils.getkey("" + t, userAppKey);
         mRequest.add("uid", userId);
         mRequest.add("index", jindex);
@@ -232,8 +232,8 @@ public class FoundGaoEDetailActivity extends BaseActivity {
     private void yuedu() {
         mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/find/addBrowsenum", Const.POST);
         mRequest.add("service_id", productInfo.getId());
-        Date da_te = new Date();
-        long t = da_te.getTime() / 1000;
+        Date date = new Date();
+        long t = date.getTime() / 1000;
         String keyString = JiaMiUtils.getkey("" + t, userAppKey);
         mRequest.add("uid", userId);
         mRequest.add("token", keyString);
@@ -364,8 +364,8 @@ public class FoundGaoEDetailActivity extends BaseActivity {
      */
     private void Pay() {   //确认下单
         mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/find/order", Const.POST);
-        Date da_te = new Date();
-        long t = da_te.getTime() / 1000;
+        Date date = new Date();
+        long t = date.getTime() / 1000;
         String keyString = JiaMiUtils.getkey("" + t, userAppKey);
         mRequest.add("token", keyString);
         mRequest.add("uid", userId);
