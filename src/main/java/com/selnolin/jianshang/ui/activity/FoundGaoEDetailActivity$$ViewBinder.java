@@ -66,8 +66,7 @@ public class FoundGaoEDetailActivity$$ViewBinder<T extends com.selnolin.jianshan
       target.tv_jine = finder.findRequiredViewAsType(source, R.id.tv_jine, "field 'tv_jine'", TextView.class);
       target.tv_yajin = finder.findRequiredViewAsType(source, R.id.tv_yajin, "field 'tv_yajin'", TextView.class);
       target.tv_miaoshu = finder.findRequiredViewAsType(source, R.id.tv_miaoshu, "field 'tv_miaoshu'", TextView.class);
-      // This id comes from io.rong.imkit.R, so the layout must use that id for the grid.
-      target.image_layout = finder.findRequiredViewAsType(source, io.rong.imkit.R.id.image_layout, "field 'image_layout'", NoScrollGridView.class);
+      target.image_layout = finder.findRequiredViewAsType(source, R.id.image_layout, "field 'image_layout'", NoScrollGridView.class);
       target.wenda_recy = finder.findRequiredViewAsType(source, R.id.wenda_recy, "field 'wenda_recy'", RecyclerView.class);
       view = finder.findRequiredView(source, R.id.tv_tiwen, "field 'tv_tiwen' and method 'onViewClicked'");
       target.tv_tiwen = finder.castView(view, R.id.tv_tiwen, "field 'tv_tiwen'");

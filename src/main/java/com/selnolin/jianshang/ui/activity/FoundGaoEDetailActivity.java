@@ -77,7 +77,7 @@ public class FoundGaoEDetailActivity extends BaseActivity {
     TextView tv_yajin;
     @BindView(R.id.tv_miaoshu)
     TextView tv_miaoshu;
-    @BindView(io.rong.imkit.R.id.image_layout)
+    @BindView(R.id.image_layout)
     NoScrollGridView image_layout;
     @BindView(R.id.wenda_recy)
     RecyclerView wenda_recy;

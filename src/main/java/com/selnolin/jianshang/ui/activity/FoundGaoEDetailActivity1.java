@@ -13,6 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.jianshang.user.R;
+
 import com.bumptech.glide.Glide;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.selnolin.jianshang.DESUtils.JiaMiUtils;
@@ -32,8 +34,6 @@ import com.selnolin.jianshang.ui.view.AvatarImageView;
 import com.selnolin.jianshang.ui.view.NoScrollGridView;
 import com.yolanda.nohttp.NoHttp;
 
-import io.rong.imkit.R;
-
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -46,35 +46,35 @@ import org.json.JSONObject;
  */
 public class FoundGaoEDetailActivity1 extends BaseActivity {
 
-    @BindView(cn.jianshang.user.R.id.queding_order_btn)
+    @BindView(R.id.queding_order_btn)
     TextView quedingOrderBtn;
-    @BindView(cn.jianshang.user.R.id.store_item_logo)
+    @BindView(R.id.store_item_logo)
     AvatarImageView store_item_logo;
-    @BindView(cn.jianshang.user.R.id.item_name)
+    @BindView(R.id.item_name)
     TextView item_name;
-    @BindView(cn.jianshang.user.R.id.tv_fabutime)
+    @BindView(R.id.tv_fabutime)
     TextView tv_fabutime;
-    @BindView(cn.jianshang.user.R.id.tv_distance)
+    @BindView(R.id.tv_distance)
     TextView tv_distance;
-    @BindView(cn.jianshang.user.R.id.tv_zhuti)
+    @BindView(R.id.tv_zhuti)
     TextView tv_zhuti;
-    @BindView(cn.jianshang.user.R.id.tv_liulan)
+    @BindView(R.id.tv_liulan)
     TextView tv_liulan;
-    @BindView(cn.jianshang.user.R.id.tv_zhuizong)
+    @BindView(R.id.tv_zhuizong)
     TextView tv_zhuizong;
-    @BindView(cn.jianshang.user.R.id.tv_zhonglei)
+    @BindView(R.id.tv_zhonglei)
     TextView tv_zhonglei;
-    @BindView(cn.jianshang.user.R.id.tv_jine)
+    @BindView(R.id.tv_jine)
     TextView tv_jine;
-    @BindView(cn.jianshang.user.R.id.tv_yajin)
+    @BindView(R.id.tv_yajin)
     TextView tv_yajin;
-    @BindView(cn.jianshang.user.R.id.tv_miaoshu)
+    @BindView(R.id.tv_miaoshu)
     TextView tv_miaoshu;
     @BindView(R.id.image_layout)
     NoScrollGridView image_layout;
-    @BindView(cn.jianshang.user.R.id.wenda_recy)
+    @BindView(R.id.wenda_recy)
     XRecyclerView wenda_recy;
-    @BindView(cn.jianshang.user.R.id.tv_tiwen)
+    @BindView(R.id.tv_tiwen)
     TextView tv_tiwen;
     private int jindex = 1;
     private String userId;
@@ -87,7 +87,7 @@ public class FoundGaoEDetailActivity1 extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         changeTitle("任务详情");
-        setContentView(cn.jianshang.user.R.layout.activity_found_gaoe);
+        setContentView(R.layout.activity_found_gaoe);
         // Binding has to follow setContentView, because the bound views come from that layout. It
         // also has to come before initView, which writes to them.
         ButterKnife.bind(this);
@@ -137,7 +137,7 @@ public class FoundGaoEDetailActivity1 extends BaseActivity {
                         sList.addAll(data.getData());
                         // A new adapter is set over the same sList on every reply that has rows.
                         sAdapter = new WendaListAdapter(FoundGaoEDetailActivity1.this.context,
-                                cn.jianshang.user.R.layout.wenda_list_item, sList);
+                                R.layout.wenda_list_item, sList);
                         wenda_recy.setAdapter(sAdapter);
                         sAdapter.notifyDataSetChanged();
                     }
@@ -192,7 +192,7 @@ public class FoundGaoEDetailActivity1 extends BaseActivity {
      */
     private void initView() {
         Glide.with(this).load(productInfo.getPhoto())
-                .centerCrop().error(cn.jianshang.user.R.drawable.d)
+                .centerCrop().error(R.drawable.d)
                 .into(store_item_logo);
 
         item_name.setText(productInfo.getReal_name());
@@ -217,7 +217,7 @@ public class FoundGaoEDetailActivity1 extends BaseActivity {
                 bigger.putExtra("infoList", productInfo.getPics());
                 bigger.putExtra("extra.imageUrl", productInfo.getPics().get(position).toString());
                 context.startActivity(bigger);
-                context.overridePendingTransition(cn.jianshang.user.R.anim.activity_zoom_open, 0);
+                context.overridePendingTransition(R.anim.activity_zoom_open, 0);
             }
         });
 
@@ -255,10 +255,10 @@ public class FoundGaoEDetailActivity1 extends BaseActivity {
     /**
      * The view binder routes clicks from both views here; the clicked view's id selects the case.
      */
-    @OnClick({cn.jianshang.user.R.id.queding_order_btn, cn.jianshang.user.R.id.tv_tiwen})
+    @OnClick({R.id.queding_order_btn, R.id.tv_tiwen})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case cn.jianshang.user.R.id.tv_tiwen:
+            case R.id.tv_tiwen:
                 if (productInfo != null) {
                 }
                 break;

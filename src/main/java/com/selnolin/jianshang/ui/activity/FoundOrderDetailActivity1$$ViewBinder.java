@@ -63,15 +63,13 @@ public class FoundOrderDetailActivity1$$ViewBinder<T extends FoundOrderDetailAct
       target.tv_renwu = finder.findRequiredViewAsType(source, R.id.tv_renwu, "field 'tv_renwu'", TextView.class);
       target.tv_time = finder.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
       target.tv_distance = finder.findRequiredViewAsType(source, R.id.tv_distance, "field 'tv_distance'", TextView.class);
-      // This id, and image_layout's, are resolved from io.rong.imkit.R, not the app's R. The
-      // layout must use those ids.
-      target.tv_title = finder.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_title, "field 'tv_title'", TextView.class);
+      target.tv_title = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
       target.tv_jine = finder.findRequiredViewAsType(source, R.id.tv_jine, "field 'tv_jine'", TextView.class);
       target.shichang = finder.findRequiredViewAsType(source, R.id.shichang, "field 'shichang'", TextView.class);
       target.tv_renwushijian = finder.findRequiredViewAsType(source, R.id.tv_renwushijian, "field 'tv_renwushijian'", TextView.class);
       target.tv_didian = finder.findRequiredViewAsType(source, R.id.tv_didian, "field 'tv_didian'", TextView.class);
       target.tv_miaoshu = finder.findRequiredViewAsType(source, R.id.tv_miaoshu, "field 'tv_miaoshu'", TextView.class);
-      target.image_layout = finder.findRequiredViewAsType(source, io.rong.imkit.R.id.image_layout, "field 'image_layout'", NoScrollGridView.class);
+      target.image_layout = finder.findRequiredViewAsType(source, R.id.image_layout, "field 'image_layout'", NoScrollGridView.class);
       target.tv_shouzhi = finder.findRequiredViewAsType(source, R.id.tv_shouzhi, "field 'tv_shouzhi'", TextView.class);
       target.renshu = finder.findRequiredViewAsType(source, R.id.renshu, "field 'renshu'", TextView.class);
       view = finder.findRequiredView(source, R.id.la_hujiao, "field 'la_hujiao' and method 'onViewClicked'");

@@ -68,7 +68,7 @@ public class FoundOrderDetailActivity1 extends BaseActivity {
     TextView tv_time;
     @BindView(R.id.tv_distance)
     TextView tv_distance;
-    @BindView(io.rong.imkit.R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tv_title;
     @BindView(R.id.tv_jine)
     TextView tv_jine;
@@ -80,7 +80,7 @@ public class FoundOrderDetailActivity1 extends BaseActivity {
     TextView tv_didian;
     @BindView(R.id.tv_miaoshu)
     TextView tv_miaoshu;
-    @BindView(io.rong.imkit.R.id.image_layout)
+    @BindView(R.id.image_layout)
     NoScrollGridView image_layout;
     @BindView(R.id.tv_shouzhi)
     TextView tv_shouzhi;
