@@ -42,7 +42,7 @@ public class YuOrderActivity$$ViewBinder<T extends com.selnolin.jianshang.ui.act
       // Looked up once as a plain View, so the same instance gets both the field cast and the
       // listener. The message names the field and the method if the view is missing.
       view = finder.findRequiredView(source, R.id.queding_order_btn, "field 'queding_order_btn' and method 'onViewClicked'");
-      target.queding_order_btn = (TextView) finder.castView(view, R.id.queding_order_btn, "field 'queding_order_btn'");
+      target.queding_order_btn = finder.castView(view, R.id.queding_order_btn, "field 'queding_order_btn'");
       quedingOrderBtnView = view;
       // The debouncing listener ignores repeat taps in quick succession, so one tap posts one
       // /confirm request.
