@@ -82,7 +82,7 @@ public class JieDanPeopleActivity extends BaseActivity {
     RelativeLayout ra_wushuju1;
 
     private PeopleBean.DataBean productInfo;
-    private PeoPleListBean.DataBean productInfo0;
+    private PeoPleListBean.DataBean taker;
     private List<PeopleDetailBean.DataBean> pList = new ArrayList<>();
 
     private PingjiaListAdapter adapter;
@@ -96,7 +96,7 @@ public class JieDanPeopleActivity extends BaseActivity {
 
     /**
      * Preconditions: the launching Intent must carry a PeoPleListBean.DataBean under "date", or
-     * productInfo0.getId() throws. "User_appId" is read from preferences before any request is
+     * taker.getId() throws. "User_appId" is read from preferences before any request is
      * signed.
      */
     @Override
@@ -107,7 +107,7 @@ public class JieDanPeopleActivity extends BaseActivity {
         ButterKnife.bind(this);
         userId = PreferencesUtils.getString(context, "User_id");
         userAppId = PreferencesUtils.getString(context, "User_appId");
-        productInfo0 = (PeoPleListBean.DataBean) getIntent().getSerializableExtra("date");
+        taker = (PeoPleListBean.DataBean) getIntent().getSerializableExtra("date");
         // The detail request and the review list request below are both sent from onCreate. Each
         // is fully built and queued before huoquliebiao reassigns mRequest.
         mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/require/singleDetail", Const.POST);
@@ -116,7 +116,7 @@ public class JieDanPeopleActivity extends BaseActivity {
         // into both the token and the "timestamp" field.
         long time = date.getTime() / 1000;
         String key = JiaMiUtils.getkey("" + time, userAppId);
-        mRequest.add("single_id", productInfo0.getId());
+        mRequest.add("single_id", taker.getId());
         mRequest.add("token", key);
         mRequest.add("timestamp", "" + time);
         mRequest.add("all", 1);
@@ -152,7 +152,7 @@ public class JieDanPeopleActivity extends BaseActivity {
         Date date = new Date();
         long time = date.getTime() / 1000;
         String key = JiaMiUtils.getkey("" + time, userAppId);
-        mRequest.add("uid", productInfo0.getUid());
+        mRequest.add("uid", taker.getUid());
         mRequest.add("index", jindex);
         mRequest.add("token", key);
         mRequest.add("timestamp", "" + time);

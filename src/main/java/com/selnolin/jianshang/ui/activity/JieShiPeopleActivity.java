@@ -102,7 +102,7 @@ public class JieShiPeopleActivity extends BaseActivity {
 
 
     private String userAppKey, userId;
-    private PeoPleListBean.DataBean productInfo0;
+    private PeoPleListBean.DataBean taker;
     private PeopleBean.DataBean productInfo;
     private List<PeopleDetailBean.DataBean> pList = new ArrayList<>();
     private int jindex = 1;
@@ -124,7 +124,7 @@ public class JieShiPeopleActivity extends BaseActivity {
         userAppKey = PreferencesUtils.getString(context, "key");
         // The "date" extra must be a PeoPleListBean.DataBean. Its id, uid, orderid and price feed
         // every request on this screen, so a missing extra fails at the first request.
-        productInfo0 = (PeoPleListBean.DataBean) getIntent().getSerializableExtra("date");
+        taker = (PeoPleListBean.DataBean) getIntent().getSerializableExtra("date");
         // The "lanmu" extra must be present, because equals is called on it. Only the value "1"
         // shows the select and ignore actions.
         if (getIntent().getStringExtra("lanmu").equals("1")) {
@@ -142,7 +142,7 @@ public class JieShiPeopleActivity extends BaseActivity {
         // is sent as "timestamp" and used to derive the token, so the two always match.
         long time = date.getTime() / 1000;
         String key = JiaMiUtils.getkey(time + "", userAppKey);
-        mRequest.add("single_id", productInfo0.getId());
+        mRequest.add("single_id", taker.getId());
         mRequest.add("token", key);
         mRequest.add("timestamp", time + "");
         mRequest.add("all", 1);
@@ -170,7 +170,7 @@ public class JieShiPeopleActivity extends BaseActivity {
     }
 
     /**
-     * Fetches page jindex of comments for the uid from productInfo0. A non-empty page 1 replaces
+     * Fetches page jindex of comments for the uid from taker. A non-empty page 1 replaces
      * pList, and a non-empty later page is appended. An empty page 1 shows the empty placeholder,
      * and an empty later page leaves the list as it was.
      */
@@ -179,7 +179,7 @@ public class JieShiPeopleActivity extends BaseActivity {
         Date date = new Date();
         long time = date.getTime() / 1000;
         String key = JiaMiUtils.getkey(time + "", userAppKey);
-        mRequest.add("uid", productInfo0.getUid());
+        mRequest.add("uid", taker.getUid());
         mRequest.add("index", jindex);
         mRequest.add("token", key);
         mRequest.add("timestamp", time + "");
@@ -369,13 +369,13 @@ public class JieShiPeopleActivity extends BaseActivity {
     }
 
     /**
-     * Selects this technician for the order in productInfo0. On code "1" it opens payment for that
+     * Selects this technician for taker's order. On code "1" it opens payment for that
      * order's price, sets the shared refresh flag, and closes this screen.
      */
     private void Xuanqu() {
         mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/require/selectPerson", Const.POST);
-        mRequest.add("orderid", productInfo0.getOrderid());
-        mRequest.add("ids", productInfo0.getId());
+        mRequest.add("orderid", taker.getOrderid());
+        mRequest.add("ids", taker.getId());
         Date date = new Date();
         long time = date.getTime() / 1000;
         String key = JiaMiUtils.getkey(time + "", userAppKey);
@@ -390,8 +390,8 @@ public class JieShiPeopleActivity extends BaseActivity {
                     if (TextUtils.equals("1", code)) {
                         toast(data.getMsg());
                         Intent intent = new Intent(JieShiPeopleActivity.this,OrderPayActivity.class);
-                        intent.putExtra("price",productInfo0.getPrice());
-                        intent.putExtra("orderid",productInfo0.getOrderid());
+                        intent.putExtra("price",taker.getPrice());
+                        intent.putExtra("orderid",taker.getOrderid());
                         intent.putExtra("pay_to_type","1");
                         intent.putExtra("laizi","1");
                         intent.putExtra("work_type","5");
@@ -414,13 +414,13 @@ public class JieShiPeopleActivity extends BaseActivity {
     }
 
     /**
-     * Ignores this technician for the order in productInfo0. On code "1" it sets the shared
+     * Ignores this technician for taker's order. On code "1" it sets the shared
      * refresh flag and closes this screen, and onFinally then shows the server "msg".
      */
     private void Hulue() {
         mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/require/neglect", Const.POST);
-        mRequest.add("orderid", productInfo0.getOrderid());
-        mRequest.add("uid", productInfo0.getUid());
+        mRequest.add("orderid", taker.getOrderid());
+        mRequest.add("uid", taker.getUid());
         Date date = new Date();
         long time = date.getTime() / 1000;
         String key = JiaMiUtils.getkey(time + "", userAppKey);
