@@ -107,13 +107,13 @@ public class YuyueDetailActivity extends BaseActivity {
 
         Const.yuyue="2";
         // Runs whether or not the intent carries "data". Only the detail and hour requests depend
-        // on dataBean1.
+        // on worker.
         huoquxuzhi();
 
-        // Both the detail request and the hour request read dataBean1.getId(). Without the "data"
+        // Both the detail request and the hour request read worker.getId(). Without the "data"
         // extra, only the HTML content gets loaded.
-        dataBean1 = (SearchHotBean.DataBean) getIntent().getSerializableExtra("data");
-        if (dataBean1 != null) {
+        worker = (SearchHotBean.DataBean) getIntent().getSerializableExtra("data");
+        if (worker != null) {
             initData();
         }
     }
@@ -163,11 +163,11 @@ public class YuyueDetailActivity extends BaseActivity {
 
     }
 
-    private SearchHotBean.DataBean dataBean1;
+    private SearchHotBean.DataBean worker;
     private MyTimeBean.DataBean datatime;
 
     /**
-     * Fetches the detail for dataBean1's id. A successful response fills dataBean and builds the
+     * Fetches the detail for worker's id. A successful response fills dataBean and builds the
      * screen through intView.
      */
     private void initData() {
@@ -179,7 +179,7 @@ public class YuyueDetailActivity extends BaseActivity {
             String token = JiaMiUtils.getkey(timestamp + "", userAppKey);
 
             mRequest.add("token", token);
-            mRequest.add("uid", dataBean1.getId());  //传过来
+            mRequest.add("uid", worker.getId());  //传过来
             // lat and lng go out as null when they were never stored in preferences.
             mRequest.add("lat", lat != null ? lat : null);
             mRequest.add("lng", lng != null ? lng : null);
@@ -263,13 +263,13 @@ public class YuyueDetailActivity extends BaseActivity {
     }
 
     /**
-     * Requests time slots for day weizhi for dataBean1's worker. Each call replaces the shared
+     * Requests time slots for day weizhi for the worker. Each call replaces the shared
      * mRequest.
      */
     private void huoqu() {  //点击哪天获取哪天的时间
 
         mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/publish/showTimeset", Const.POST);
-        mRequest.add("uid", dataBean1.getId());
+        mRequest.add("uid", worker.getId());
         Date curDate = new Date();
         long timestamp = curDate.getTime() / 1000L;
         String key = JiaMiUtils.getkey(timestamp + "", userAppKey);
