@@ -69,7 +69,7 @@ public class MyOrderXiaoshiActivity$$ViewBinder<T extends MyOrderXiaoshiActivity
       // given a listener. The description mentions both the field and the method, so a lookup
       // failure names both.
       View view = finder.findRequiredView(source, R.id.la_jiehsu, "field 'la_jiehsu' and method 'onViewClicked'");
-      target.la_jiehsu = (LinearLayout) finder.castView(view, R.id.la_jiehsu, "field 'la_jiehsu'");
+      target.la_jiehsu = finder.castView(view, R.id.la_jiehsu, "field 'la_jiehsu'");
       la_jiehsuView = view;
       // DebouncingOnClickListener drops rapid repeat clicks across bound views, so one tap cannot
       // fire onViewClicked twice.
@@ -82,7 +82,7 @@ public class MyOrderXiaoshiActivity$$ViewBinder<T extends MyOrderXiaoshiActivity
         }
       });
       view = finder.findRequiredView(source, R.id.la_zhuijia, "field 'la_zhuijia' and method 'onViewClicked'");
-      target.la_zhuijia = (LinearLayout) finder.castView(view, R.id.la_zhuijia, "field 'la_zhuijia'");
+      target.la_zhuijia = finder.castView(view, R.id.la_zhuijia, "field 'la_zhuijia'");
       la_zhuijiaView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -93,7 +93,7 @@ public class MyOrderXiaoshiActivity$$ViewBinder<T extends MyOrderXiaoshiActivity
       target.la_jinxing = finder.findRequiredViewAsType(source, R.id.la_jinxing, "field 'la_jinxing'", LinearLayout.class);
       target.tv_zhujia = finder.findRequiredViewAsType(source, R.id.tv_zhujia, "field 'tv_zhujia'", TextView.class);
       view = finder.findRequiredView(source, R.id.la_tuichu, "field 'la_tuichu' and method 'onViewClicked'");
-      target.la_tuichu = (LinearLayout) finder.castView(view, R.id.la_tuichu, "field 'la_tuichu'");
+      target.la_tuichu = finder.castView(view, R.id.la_tuichu, "field 'la_tuichu'");
       la_tuichuView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -102,7 +102,7 @@ public class MyOrderXiaoshiActivity$$ViewBinder<T extends MyOrderXiaoshiActivity
         }
       });
       view = finder.findRequiredView(source, R.id.la_wancheng, "field 'la_wancheng' and method 'onViewClicked'");
-      target.la_wancheng = (LinearLayout) finder.castView(view, R.id.la_wancheng, "field 'la_wancheng'");
+      target.la_wancheng = finder.castView(view, R.id.la_wancheng, "field 'la_wancheng'");
       la_wanchengView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -113,7 +113,7 @@ public class MyOrderXiaoshiActivity$$ViewBinder<T extends MyOrderXiaoshiActivity
       target.tv_queren = finder.findRequiredViewAsType(source, R.id.tv_queren, "field 'tv_queren'", TextView.class);
       target.la_daipingjia = finder.findRequiredViewAsType(source, R.id.la_daipingjia, "field 'la_daipingjia'", LinearLayout.class);
       view = finder.findRequiredView(source, R.id.la_tousu, "field 'la_tousu' and method 'onViewClicked'");
-      target.la_tousu = (LinearLayout) finder.castView(view, R.id.la_tousu, "field 'la_tousu'");
+      target.la_tousu = finder.castView(view, R.id.la_tousu, "field 'la_tousu'");
       la_tousuView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -122,7 +122,7 @@ public class MyOrderXiaoshiActivity$$ViewBinder<T extends MyOrderXiaoshiActivity
         }
       });
       view = finder.findRequiredView(source, R.id.la_pingjia, "field 'la_pingjia' and method 'onViewClicked'");
-      target.la_pingjia = (LinearLayout) finder.castView(view, R.id.la_pingjia, "field 'la_pingjia'");
+      target.la_pingjia = finder.castView(view, R.id.la_pingjia, "field 'la_pingjia'");
       la_pingjiaView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -136,7 +136,7 @@ public class MyOrderXiaoshiActivity$$ViewBinder<T extends MyOrderXiaoshiActivity
       target.rl_wode = finder.findRequiredViewAsType(source, R.id.rl_wode, "field 'rl_wode'", RecyclerView.class);
       target.rl_kehu = finder.findRequiredViewAsType(source, R.id.rl_kehu, "field 'rl_kehu'", RecyclerView.class);
       view = finder.findRequiredView(source, R.id.tv_bohao_putong, "field 'tv_bohao_putong' and method 'onViewClicked'");
-      target.tv_bohao_putong = (TextView) finder.castView(view, R.id.tv_bohao_putong, "field 'tv_bohao_putong'");
+      target.tv_bohao_putong = finder.castView(view, R.id.tv_bohao_putong, "field 'tv_bohao_putong'");
       tv_bohao_putongView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -145,7 +145,7 @@ public class MyOrderXiaoshiActivity$$ViewBinder<T extends MyOrderXiaoshiActivity
         }
       });
       view = finder.findRequiredView(source, R.id.tv_zixun_putong, "field 'tv_zixun_putong' and method 'onViewClicked'");
-      target.tv_zixun_putong = (TextView) finder.castView(view, R.id.tv_zixun_putong, "field 'tv_zixun_putong'");
+      target.tv_zixun_putong = finder.castView(view, R.id.tv_zixun_putong, "field 'tv_zixun_putong'");
       tv_zixun_putongView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
