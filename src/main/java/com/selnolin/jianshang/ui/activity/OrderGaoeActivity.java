@@ -46,7 +46,6 @@ import com.selnolin.jianshang.ui.view.NoScrollGridView;
 import com.yolanda.nohttp.NoHttp;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -420,7 +419,7 @@ public class OrderGaoeActivity extends BaseActivity {
                             Intent intent = new Intent(OrderGaoeActivity.this, JieDanPeopleActivity.class);
                             // Reads pList at click time, so the entry comes from the list most
                             // recently loaded.
-                            intent.putExtra("date", (Serializable) pList.get(position));
+                            intent.putExtra("date", pList.get(position));
                             startActivity(intent);
                         }
 

@@ -46,7 +46,6 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -496,7 +495,7 @@ public class OrderXiaoshiActivity extends BaseActivity {
                                 Intent intent = new Intent(OrderXiaoshiActivity.this, JieDanPeopleActivity.class);
                                 // The tapped person is passed to JieDanPeopleActivity under the
                                 // key "date".
-                                intent.putExtra("date", (Serializable) pList.get(position));
+                                intent.putExtra("date", pList.get(position));
                                 startActivity(intent);
                             }
 
