@@ -394,13 +394,13 @@ public class OrderGaoeActivity extends BaseActivity {
      */
     private void Jiedanlist() {
         mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/require/singleList", Const.POST);
-        Date b = new Date();
-        long t = b.getTime() / 1000;
-        String t_string = t + "";
-        String key = JiaMiUtils.getkey(t_string, userAppKey);
+        Date d = new Date();
+        long time = d.getTime() / 1000;
+        String timestamp = time + "";
+        String key = JiaMiUtils.getkey(timestamp, userAppKey);
         mRequest.add("orderid", productInfo.getOid());
         mRequest.add("token", key);
-        mRequest.add("timestamp", t_string);
+        mRequest.add("timestamp", timestamp);
         mRequest.add("all", 2);
         mRequest.add("index", 1);
         mRequest.add("lng", productInfo.getLng());
