@@ -1775,12 +1775,12 @@ public class OrderDaiQueRenActivity extends BaseActivity {
     /**
      * Ends the task. "type" comes from the order, and type picks whether "if_pay" is sent at all.
      */
-    private void jieShu(String type) {
+    private void jieShu(String ifPay) {
         mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/require/cancelTask", Const.POST);
         mRequest.add("orderid", productInfo.getOid());
         mRequest.add("type", productInfo.getType());
         if (productInfo.getType().equals("2")) {
-            mRequest.add("if_pay", type);
+            mRequest.add("if_pay", ifPay);
         }
         Date date = new Date();
         long time = date.getTime() / 1000;

@@ -606,13 +606,13 @@ public class OrderGaoeActivity extends BaseActivity {
     /**
      * 结束任务
      */
-    private void jieShu(String type) {
+    private void jieShu(String ifPay) {
         // Type "2" also sends if_pay, the choice from JieShuDialog. Type "1" sends only the order
         // id and type.
         mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/require/cancelTask", Const.POST);
         mRequest.add("orderid", productInfo.getOid());
         if (productInfo.getType().equals("2")) {
-            mRequest.add("if_pay", type);
+            mRequest.add("if_pay", ifPay);
         }
         mRequest.add("type", productInfo.getType());
         Date d = new Date();

@@ -754,11 +754,11 @@ public class OrderXiaoshiActivity extends BaseActivity {
     /**
      * Ends the task. "type" is always sent, and if_pay is added only when the order type is "2".
      */
-    private void jieShu(String type) {
+    private void jieShu(String ifPay) {
         mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/require/cancelTask", Const.POST);
         mRequest.add("orderid", productInfo.getOid());
         if (productInfo.getType().equals("2")) {
-            mRequest.add("if_pay", type);
+            mRequest.add("if_pay", ifPay);
         }
         mRequest.add("type", productInfo.getType());
 
