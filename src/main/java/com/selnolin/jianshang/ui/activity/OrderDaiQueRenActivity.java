@@ -1139,10 +1139,10 @@ public class OrderDaiQueRenActivity extends BaseActivity {
                             // replaces the last, so there is still only one listener.
                             mAdapter.setClickButtonListener(new LingQuListAdapter.onClickQuxiaoListener() {
                                 @Override
-                                public void xuanqu(String renshu1, String chooses) {
-                                    tv_xuanqurenshu.setText(chooses);
-                                    renshu = chooses;
-                                    renchoose = renshu1;
+                                public void xuanqu(String ids, String count) {
+                                    tv_xuanqurenshu.setText(count);
+                                    renshu = count;
+                                    renchoose = ids;
                                 }
 
                                 @Override
