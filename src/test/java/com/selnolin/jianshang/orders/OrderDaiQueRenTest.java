@@ -134,7 +134,7 @@ public class OrderDaiQueRenTest extends OrdersBase {
         push.setOrderid(String.valueOf(k));
         push.setReal_name("user0003");
         push.setAmount("20");
-        OrderDaiQueRenActivity.startVideoPlayerActivity(app(), push);
+        OrderDaiQueRenActivity.startFromPush(app(), push);
         screen = open(shadowOf((Application) app()).getNextStartedActivity());
         answer(R.id.confirm_alarm);
         pay = nextStarted(screen);
@@ -258,7 +258,7 @@ public class OrderDaiQueRenTest extends OrdersBase {
         post("/api/require/startTask", "orderid", m);
         TuiSongBean push = new TuiSongBean();
         push.setOrderid(String.valueOf(m));
-        OrderDaiQueRenActivity.startVideoPlayerActivity(app(), push);
+        OrderDaiQueRenActivity.startFromPush(app(), push);
         OrderDaiQueRenActivity screen = open(shadowOf((Application) app()).getNextStartedActivity());
 
         click(taker(screen, 0), R.id.tv_zhongzhi);

@@ -139,7 +139,7 @@ public class JiLuActivity extends BaseActivity implements TuisongAdapter.onClick
     /** 加价: the publisher's order, where the taker's add-price request is paid. */
     @Override
     public void jiajia(int position) {
-        OrderDaiQueRenActivity.startVideoPlayerActivity(this, tuisong(position));
+        OrderDaiQueRenActivity.startFromPush(this, tuisong(position));
     }
 
     /** 立即追踪: the reward's detail. */

@@ -340,11 +340,11 @@ public class OrderDaiQueRenActivity extends BaseActivity {
      * selects the 进行中 layout. FLAG_ACTIVITY_NEW_TASK is required by Android when context is not an
      * Activity.
      */
-    public static void startVideoPlayerActivity(Context context, TuiSongBean live) {
+    public static void startFromPush(Context context, TuiSongBean tuiSong) {
         Intent intent = new Intent(context, OrderDaiQueRenActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("laizi", "2");
-        intent.putExtra("data", live);
+        intent.putExtra("data", tuiSong);
         intent.putExtra("lanmu", "3");
         context.startActivity(intent);
     }

@@ -85,7 +85,7 @@ public class PushReceiver extends BroadcastReceiver {
                     if (OrderDaiQueRenActivity.orderDaiQueRenActivity != null) {
                         OrderDaiQueRenActivity.orderDaiQueRenActivity.finish();
                     }
-                    OrderDaiQueRenActivity.startVideoPlayerActivity(context, configBean);
+                    OrderDaiQueRenActivity.startFromPush(context, configBean);
                 }
 
             } else {//启动页面
