@@ -1069,8 +1069,8 @@ public class MyOrderDaiQueRenActivity extends BaseActivity {
                 // dialog shows. NO closes the dialog without sending a request.
                 JiaJiaDialog jiaJiaDialog = new JiaJiaDialog(MyOrderDaiQueRenActivity.this, productInfo.getPrice_text(), Float.parseFloat(productInfo.getPrice_int()), new JiaJiaDialog.CallBack() {
                     @Override
-                    public void OK(String jiaform) {
-                        MyJiajia(jiaform);
+                    public void OK(String amount) {
+                        MyJiajia(amount);
                     }
 
                     @Override
@@ -1093,11 +1093,11 @@ public class MyOrderDaiQueRenActivity extends BaseActivity {
      * Posts the add-on amount as typed in the dialog. On success it reloads the detail rather than
      * finishing, so this screen shows the new price.
      */
-    private void MyJiajia(String jiaform) {
+    private void MyJiajia(String amount) {
 
         mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/task/makeupPush", Const.POST);
         mRequest.add("orderid", productInfo.getOrderid());
-        mRequest.add("amount", jiaform);
+        mRequest.add("amount", amount);
         mRequest.add("uid", productInfo.getPub_user_info().getId());
         mRequest.add("skiller", productInfo.getUid() + "");
 
