@@ -755,7 +755,7 @@ public class OrderDaiQueRenActivity extends BaseActivity {
                 // request from the push. Confirming sends the amount carried by tuiSongBean, not
                 // the qianshu value the dialog hands back.
                 if (getIntent().getStringExtra("laizi").equals("2")) {
-                    ZhuiJiaDialog jiaJiaDialog = new ZhuiJiaDialog(this, tuiSongBean.getReal_name() + "申请加价", tuiSongBean.getAmount(), new ZhuiJiaDialog.CallBack() {
+                    ZhuiJiaDialog zhuiJiaDialog = new ZhuiJiaDialog(this, tuiSongBean.getReal_name() + "申请加价", tuiSongBean.getAmount(), new ZhuiJiaDialog.CallBack() {
                         @Override
                         public void OK(String qianshu) {
                             Jiajia(tuiSongBean.getAmount() + "");
@@ -766,7 +766,7 @@ public class OrderDaiQueRenActivity extends BaseActivity {
 
                         }
                     });
-                    jiaJiaDialog.show();
+                    zhuiJiaDialog.show();
                 }
             }
         } else if (getIntent().getStringExtra("lanmu").equals("4")) {
