@@ -1443,8 +1443,7 @@ public class OrderDaiQueRenActivity extends BaseActivity {
     }
 
     /**
-     * Starts the task. On success it raises the shared Shuaxin flag before finishing; screens that
-     * read the flag decide whether to reload.
+     * Starts the task. On success it raises the shared Shuaxin flag and finishes.
      */
     private void Kaishi() {
         mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/require/startTask", Const.POST);
