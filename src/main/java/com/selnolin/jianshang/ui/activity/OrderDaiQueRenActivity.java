@@ -340,11 +340,11 @@ public class OrderDaiQueRenActivity extends BaseActivity {
      * selects the 进行中 layout. FLAG_ACTIVITY_NEW_TASK is required by Android when context is not an
      * Activity.
      */
-    public static void startVideoPlayerActivity(Context context, TuiSongBean live) {
+    public static void startFromPush(Context context, TuiSongBean tuiSong) {
         Intent intent = new Intent(context, OrderDaiQueRenActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("laizi", "2");
-        intent.putExtra("data", live);
+        intent.putExtra("data", tuiSong);
         intent.putExtra("lanmu", "3");
         context.startActivity(intent);
     }
@@ -755,7 +755,7 @@ public class OrderDaiQueRenActivity extends BaseActivity {
                 // request from the push. Confirming sends the amount carried by tuiSongBean, not
                 // the qianshu value the dialog hands back.
                 if (getIntent().getStringExtra("laizi").equals("2")) {
-                    ZhuiJiaDialog jiaJiaDialog = new ZhuiJiaDialog(this, tuiSongBean.getReal_name() + "申请加价", tuiSongBean.getAmount(), new ZhuiJiaDialog.CallBack() {
+                    ZhuiJiaDialog zhuiJiaDialog = new ZhuiJiaDialog(this, tuiSongBean.getReal_name() + "申请加价", tuiSongBean.getAmount(), new ZhuiJiaDialog.CallBack() {
                         @Override
                         public void OK(String qianshu) {
                             Jiajia(tuiSongBean.getAmount() + "");
@@ -766,7 +766,7 @@ public class OrderDaiQueRenActivity extends BaseActivity {
 
                         }
                     });
-                    jiaJiaDialog.show();
+                    zhuiJiaDialog.show();
                 }
             }
         } else if (getIntent().getStringExtra("lanmu").equals("4")) {
@@ -1139,10 +1139,10 @@ public class OrderDaiQueRenActivity extends BaseActivity {
                             // replaces the last, so there is still only one listener.
                             mAdapter.setClickButtonListener(new LingQuListAdapter.onClickQuxiaoListener() {
                                 @Override
-                                public void xuanqu(String renshu1, String chooses) {
-                                    tv_xuanqurenshu.setText(chooses);
-                                    renshu = chooses;
-                                    renchoose = renshu1;
+                                public void xuanqu(String ids, String count) {
+                                    tv_xuanqurenshu.setText(count);
+                                    renshu = count;
+                                    renchoose = ids;
                                 }
 
                                 @Override
@@ -1443,8 +1443,7 @@ public class OrderDaiQueRenActivity extends BaseActivity {
     }
 
     /**
-     * Starts the task. On success it raises the shared Shuaxin flag before finishing; screens that
-     * read the flag decide whether to reload.
+     * Starts the task. On success it raises the shared Shuaxin flag and finishes.
      */
     private void Kaishi() {
         mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/require/startTask", Const.POST);
@@ -1775,12 +1774,12 @@ public class OrderDaiQueRenActivity extends BaseActivity {
     /**
      * Ends the task. "type" comes from the order, and type picks whether "if_pay" is sent at all.
      */
-    private void jieShu(String type) {
+    private void jieShu(String ifPay) {
         mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/require/cancelTask", Const.POST);
         mRequest.add("orderid", productInfo.getOid());
         mRequest.add("type", productInfo.getType());
         if (productInfo.getType().equals("2")) {
-            mRequest.add("if_pay", type);
+            mRequest.add("if_pay", ifPay);
         }
         Date date = new Date();
         long time = date.getTime() / 1000;

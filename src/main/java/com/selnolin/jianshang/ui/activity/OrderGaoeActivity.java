@@ -46,7 +46,6 @@ import com.selnolin.jianshang.ui.view.NoScrollGridView;
 import com.yolanda.nohttp.NoHttp;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -395,13 +394,13 @@ public class OrderGaoeActivity extends BaseActivity {
      */
     private void Jiedanlist() {
         mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/require/singleList", Const.POST);
-        Date b = new Date();
-        long t = b.getTime() / 1000;
-        String t_string = t + "";
-        String key = JiaMiUtils.getkey(t_string, userAppKey);
+        Date d = new Date();
+        long time = d.getTime() / 1000;
+        String timestamp = time + "";
+        String key = JiaMiUtils.getkey(timestamp, userAppKey);
         mRequest.add("orderid", productInfo.getOid());
         mRequest.add("token", key);
-        mRequest.add("timestamp", t_string);
+        mRequest.add("timestamp", timestamp);
         mRequest.add("all", 2);
         mRequest.add("index", 1);
         mRequest.add("lng", productInfo.getLng());
@@ -420,7 +419,7 @@ public class OrderGaoeActivity extends BaseActivity {
                             Intent intent = new Intent(OrderGaoeActivity.this, JieDanPeopleActivity.class);
                             // Reads pList at click time, so the entry comes from the list most
                             // recently loaded.
-                            intent.putExtra("date", (Serializable) pList.get(position));
+                            intent.putExtra("date", pList.get(position));
                             startActivity(intent);
                         }
 
@@ -607,13 +606,13 @@ public class OrderGaoeActivity extends BaseActivity {
     /**
      * 结束任务
      */
-    private void jieShu(String type) {
+    private void jieShu(String ifPay) {
         // Type "2" also sends if_pay, the choice from JieShuDialog. Type "1" sends only the order
         // id and type.
         mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/require/cancelTask", Const.POST);
         mRequest.add("orderid", productInfo.getOid());
         if (productInfo.getType().equals("2")) {
-            mRequest.add("if_pay", type);
+            mRequest.add("if_pay", ifPay);
         }
         mRequest.add("type", productInfo.getType());
         Date d = new Date();

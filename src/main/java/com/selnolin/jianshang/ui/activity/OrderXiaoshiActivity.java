@@ -46,7 +46,6 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -496,7 +495,7 @@ public class OrderXiaoshiActivity extends BaseActivity {
                                 Intent intent = new Intent(OrderXiaoshiActivity.this, JieDanPeopleActivity.class);
                                 // The tapped person is passed to JieDanPeopleActivity under the
                                 // key "date".
-                                intent.putExtra("date", (Serializable) pList.get(position));
+                                intent.putExtra("date", pList.get(position));
                                 startActivity(intent);
                             }
 
@@ -755,11 +754,11 @@ public class OrderXiaoshiActivity extends BaseActivity {
     /**
      * Ends the task. "type" is always sent, and if_pay is added only when the order type is "2".
      */
-    private void jieShu(String type) {
+    private void jieShu(String ifPay) {
         mRequest = NoHttp.createStringRequest(HttpIP.IPC + "/require/cancelTask", Const.POST);
         mRequest.add("orderid", productInfo.getOid());
         if (productInfo.getType().equals("2")) {
-            mRequest.add("if_pay", type);
+            mRequest.add("if_pay", ifPay);
         }
         mRequest.add("type", productInfo.getType());
 

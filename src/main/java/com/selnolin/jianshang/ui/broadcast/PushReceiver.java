@@ -85,7 +85,7 @@ public class PushReceiver extends BroadcastReceiver {
                     if (OrderDaiQueRenActivity.orderDaiQueRenActivity != null) {
                         OrderDaiQueRenActivity.orderDaiQueRenActivity.finish();
                     }
-                    OrderDaiQueRenActivity.startVideoPlayerActivity(context, tuiSongBean);
+                    OrderDaiQueRenActivity.startFromPush(context, tuiSongBean);
                 }
 
             } else {//启动页面
