@@ -260,8 +260,8 @@ public class LingQuListAdapter extends CommonAdapter<PeoPleListBean.DataBean> {
                 // Turns the list's toString into a comma list. For example, ids 12 and 7 give
                 // "[12, 7]" and then "12,7". With nothing picked, "[]" gives an empty string and
                 // the count is "0". Spaces inside an id would be removed as well.
-                String v1 = s.substring(1, s.length() - 1).replace(" ", "");
-                quxiaoListener.xuanqu(v1, String.valueOf(getSelectedItem().size()));
+                String ids = s.substring(1, s.length() - 1).replace(" ", "");
+                quxiaoListener.xuanqu(ids, String.valueOf(getSelectedItem().size()));
             }
         });
 
