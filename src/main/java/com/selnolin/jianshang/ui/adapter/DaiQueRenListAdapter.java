@@ -762,9 +762,9 @@ public class DaiQueRenListAdapter extends CommonAdapter<OrderBean.DataBean> {
          */
         void kaishi(int position);
         /**
-         * ss is 1 for 普通任务 and 2 for 多人任务, and is only sent when pay status is "1".
+         * workType is 1 for 普通任务 and 2 for 多人任务, and is only sent when pay status is "1".
          */
-        void zhifu(int position,int ss);
+        void zhifu(int position,int workType);
         /**
          * Called from cancel_alarm03 in status "3".
          */
