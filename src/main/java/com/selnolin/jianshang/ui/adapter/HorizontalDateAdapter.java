@@ -72,7 +72,7 @@ public class HorizontalDateAdapter extends BaseAdapter
         {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.hor_date_item, null);
             vh = new ViewHolder();
-            vh.file = (ImageView) convertView.findViewById(R.id.im_person_headview);
+            vh.im_person_headview = (ImageView) convertView.findViewById(R.id.im_person_headview);
             vh.tv_day = (TextView) convertView.findViewById(R.id.tv_day);
             vh.tv_riqi = (TextView) convertView.findViewById(R.id.tv_riqi);
             vh.tv_yueman= (TextView) convertView.findViewById(R.id.tv_yueman);
@@ -144,7 +144,7 @@ public class HorizontalDateAdapter extends BaseAdapter
 
     private static class ViewHolder
     {
-        private ImageView file;
+        private ImageView im_person_headview;
 
         private TextView tv_day;
 

@@ -151,14 +151,14 @@ public class KuWoAdapter extends RecyclerView.Adapter<KuWoAdapter.Vh> {
     }
 
     class Vh extends RecyclerView.ViewHolder {
-        private ImageView file;
+        private ImageView im_person_headview;
         private TextView tv_yueman;
         private TextView tv_day;
         private TextView tv_riqi;
 
         public Vh(View itemView) {
             super(itemView);
-            file = itemView.findViewById(R.id.im_person_headview);
+            im_person_headview = itemView.findViewById(R.id.im_person_headview);
             tv_day = itemView.findViewById(R.id.tv_day);
             tv_riqi = itemView.findViewById(R.id.tv_riqi);
             tv_yueman = itemView.findViewById(R.id.tv_yueman);
