@@ -28,11 +28,11 @@ public class FoundOrderDetailActivity1$$ViewBinder<T extends FoundOrderDetailAct
   protected static class InnerUnbinder<T extends FoundOrderDetailActivity1> implements Unbinder {
     protected T target;
 
-    private View quedingOrderBtnView;
+    private View view2131689755;
 
-    private View laHujiaoView;
+    private View view2131689913;
 
-    private View laLiaotianView;
+    private View view2131689914;
 
     /**
      * findRequiredView throws, naming the field and method from the description string, when an id
@@ -46,7 +46,7 @@ public class FoundOrderDetailActivity1$$ViewBinder<T extends FoundOrderDetailAct
       target.quedingOrderBtn = finder.castView(view, R.id.queding_order_btn, "field 'quedingOrderBtn'");
       // The view is kept so unbind can detach its listener after the target field has been
       // cleared.
-      quedingOrderBtnView = view;
+      view2131689755 = view;
       // The debouncing listener ignores further clicks until the main thread re-enables it. A
       // quick double tap reaches onViewClicked once.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class FoundOrderDetailActivity1$$ViewBinder<T extends FoundOrderDetailAct
       target.renshu = finder.findRequiredViewAsType(source, R.id.renshu, "field 'renshu'", TextView.class);
       view = finder.findRequiredView(source, R.id.la_hujiao, "field 'la_hujiao' and method 'onViewClicked'");
       target.la_hujiao = finder.castView(view, R.id.la_hujiao, "field 'la_hujiao'");
-      laHujiaoView = view;
+      view2131689913 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class FoundOrderDetailActivity1$$ViewBinder<T extends FoundOrderDetailAct
       });
       view = finder.findRequiredView(source, R.id.la_liaotian, "field 'la_liaotian' and method 'onViewClicked'");
       target.la_liaotian = finder.castView(view, R.id.la_liaotian, "field 'la_liaotian'");
-      laLiaotianView = view;
+      view2131689914 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -127,12 +127,12 @@ public class FoundOrderDetailActivity1$$ViewBinder<T extends FoundOrderDetailAct
 
       // Listeners are removed through the stored references, because the target's fields were
       // already nulled above.
-      quedingOrderBtnView.setOnClickListener(null);
-      quedingOrderBtnView = null;
-      laHujiaoView.setOnClickListener(null);
-      laHujiaoView = null;
-      laLiaotianView.setOnClickListener(null);
-      laLiaotianView = null;
+      view2131689755.setOnClickListener(null);
+      view2131689755 = null;
+      view2131689913.setOnClickListener(null);
+      view2131689913 = null;
+      view2131689914.setOnClickListener(null);
+      view2131689914 = null;
 
       // Dropping the target releases the activity, and it makes any later unbind hit the check
       // above.

@@ -29,9 +29,9 @@ public class JieDanPeopleActivity$$ViewBinder<T extends JieDanPeopleActivity> im
   protected static class InnerUnbinder<T extends JieDanPeopleActivity> implements Unbinder {
     protected T target;
 
-    private View tvBohaoView;
+    private View view2131689945;
 
-    private View tvZixunView;
+    private View view2131689946;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -47,7 +47,7 @@ public class JieDanPeopleActivity$$ViewBinder<T extends JieDanPeopleActivity> im
       target.gridView = finder.findRequiredViewAsType(source, R.id.gridView, "field 'gridView'", NoScrollGridView.class);
       view = finder.findRequiredView(source, R.id.tv_bohao, "field 'tv_bohao' and method 'onViewClicked'");
       target.tv_bohao = finder.castView(view, R.id.tv_bohao, "field 'tv_bohao'");
-      tvBohaoView = view;
+      view2131689945 = view;
       // DebouncingOnClickListener drops rapid repeat clicks before they reach onViewClicked.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -57,7 +57,7 @@ public class JieDanPeopleActivity$$ViewBinder<T extends JieDanPeopleActivity> im
       });
       view = finder.findRequiredView(source, R.id.tv_zixun, "field 'tv_zixun' and method 'onViewClicked'");
       target.tv_zixun = finder.castView(view, R.id.tv_zixun, "field 'tv_zixun'");
-      tvZixunView = view;
+      view2131689946 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -91,10 +91,10 @@ public class JieDanPeopleActivity$$ViewBinder<T extends JieDanPeopleActivity> im
 
       // Listeners are removed because they capture target. Leaving them would keep the activity
       // reachable from its views.
-      tvBohaoView.setOnClickListener(null);
-      tvBohaoView = null;
-      tvZixunView.setOnClickListener(null);
-      tvZixunView = null;
+      view2131689945.setOnClickListener(null);
+      view2131689945 = null;
+      view2131689946.setOnClickListener(null);
+      view2131689946 = null;
 
       this.target = null;
     }

@@ -34,13 +34,13 @@ public class JieShiPeopleActivity$$ViewBinder<T extends JieShiPeopleActivity> im
      * These four hold the clickable views, so unbind can detach the listeners after the target's
      * fields have been cleared.
      */
-    private View tvBohaoView;
+    private View view2131689945;
 
-    private View tvZixunView;
+    private View view2131689946;
 
-    private View tvXuanquView;
+    private View view2131689955;
 
-    private View tvHulueView;
+    private View view2131689954;
 
     /**
      * Each findRequired call throws if the view is missing from the layout or has the wrong type.
@@ -61,7 +61,7 @@ public class JieShiPeopleActivity$$ViewBinder<T extends JieShiPeopleActivity> im
       target.gridView = finder.findRequiredViewAsType(source, R.id.gridView, "field 'gridView'", NoScrollGridView.class);
       view = finder.findRequiredView(source, R.id.tv_bohao, "field 'tv_bohao' and method 'onViewClicked'");
       target.tv_bohao = finder.castView(view, R.id.tv_bohao, "field 'tv_bohao'");
-      tvBohaoView = view;
+      view2131689945 = view;
       // A DebouncingOnClickListener drops rapid repeat clicks, so one burst of taps reaches
       // onViewClicked only once.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class JieShiPeopleActivity$$ViewBinder<T extends JieShiPeopleActivity> im
       });
       view = finder.findRequiredView(source, R.id.tv_zixun, "field 'tv_zixun' and method 'onViewClicked'");
       target.tv_zixun = finder.castView(view, R.id.tv_zixun, "field 'tv_zixun'");
-      tvZixunView = view;
+      view2131689946 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
@@ -81,7 +81,7 @@ public class JieShiPeopleActivity$$ViewBinder<T extends JieShiPeopleActivity> im
       });
       view = finder.findRequiredView(source, R.id.tv_xuanqu, "field 'tv_xuanqu' and method 'onViewClicked'");
       target.tv_xuanqu = finder.castView(view, R.id.tv_xuanqu, "field 'tv_xuanqu'");
-      tvXuanquView = view;
+      view2131689955 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
@@ -94,7 +94,7 @@ public class JieShiPeopleActivity$$ViewBinder<T extends JieShiPeopleActivity> im
       target.refreshLayout = finder.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", TwinklingRefreshLayout.class);
       view = finder.findRequiredView(source, R.id.tv_hulue, "field 'tv_hulue' and method 'onViewClicked'");
       target.tv_hulue = finder.castView(view, R.id.tv_hulue, "field 'tv_hulue'");
-      tvHulueView = view;
+      view2131689954 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
@@ -133,14 +133,14 @@ public class JieShiPeopleActivity$$ViewBinder<T extends JieShiPeopleActivity> im
       target.tv_hulue = null;
       target.ra_wushuju1 = null;
 
-      tvBohaoView.setOnClickListener(null);
-      tvBohaoView = null;
-      tvZixunView.setOnClickListener(null);
-      tvZixunView = null;
-      tvXuanquView.setOnClickListener(null);
-      tvXuanquView = null;
-      tvHulueView.setOnClickListener(null);
-      tvHulueView = null;
+      view2131689945.setOnClickListener(null);
+      view2131689945 = null;
+      view2131689946.setOnClickListener(null);
+      view2131689946 = null;
+      view2131689955.setOnClickListener(null);
+      view2131689955 = null;
+      view2131689954.setOnClickListener(null);
+      view2131689954 = null;
 
       this.target = null;
     }

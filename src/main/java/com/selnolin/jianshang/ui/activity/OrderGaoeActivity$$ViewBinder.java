@@ -29,14 +29,14 @@ public class OrderGaoeActivity$$ViewBinder<T extends OrderGaoeActivity> implemen
         /**
          * One field per view that has a click listener, kept so unbind can detach each listener.
          */
-        private View laWentiView;
-        private View laZhengjuView;
-        private View laJiehsuView;
-        private View laZhuijiaView;
-        private View tvZailaiyidanView;
-        private View llPingjiaView;
-        private View laTousuView;
-        private View laPingjiaView;
+        private View view2131689919;
+        private View view2131689920;
+        private View view2131689840;
+        private View view2131689841;
+        private View view2131689846;
+        private View view2131689864;
+        private View view2131689837;
+        private View view2131689838;
 
         protected InnerUnbinder(T target, Finder finder, Object source) {
             this.target = target;
@@ -57,7 +57,7 @@ public class OrderGaoeActivity$$ViewBinder<T extends OrderGaoeActivity> implemen
             // then given the listener.
             view = finder.findRequiredView(source, R.id.la_wenti, "field 'la_wenti' and method 'onViewClicked'");
             target.la_wenti = finder.castView(view, R.id.la_wenti, "field 'la_wenti'");
-            laWentiView = view;
+            view2131689919 = view;
             // The debouncing listener drops a click that arrives while an earlier click is still
             // being handled, so onViewClicked runs once for a rapid double tap.
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class OrderGaoeActivity$$ViewBinder<T extends OrderGaoeActivity> implemen
             });
             view = finder.findRequiredView(source, R.id.la_zhengju, "field 'la_zhengju' and method 'onViewClicked'");
             target.la_zhengju = finder.castView(view, R.id.la_zhengju, "field 'la_zhengju'");
-            laZhengjuView = view;
+            view2131689920 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class OrderGaoeActivity$$ViewBinder<T extends OrderGaoeActivity> implemen
             });
             view = finder.findRequiredView(source, R.id.la_jiehsu, "field 'la_jiehsu' and method 'onViewClicked'");
             target.la_jiehsu = finder.castView(view, R.id.la_jiehsu, "field 'la_jiehsu'");
-            laJiehsuView = view;
+            view2131689840 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class OrderGaoeActivity$$ViewBinder<T extends OrderGaoeActivity> implemen
             });
             view = finder.findRequiredView(source, R.id.la_zhuijia, "field 'la_zhuijia' and method 'onViewClicked'");
             target.la_zhuijia = finder.castView(view, R.id.la_zhuijia, "field 'la_zhuijia'");
-            laZhuijiaView = view;
+            view2131689841 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class OrderGaoeActivity$$ViewBinder<T extends OrderGaoeActivity> implemen
             target.la_daipingjia = finder.findRequiredViewAsType(source, R.id.la_daipingjia, "field 'la_daipingjia'", LinearLayout.class);
             view = finder.findRequiredView(source, R.id.tv_zailaiyidan, "field 'tv_zailaiyidan' and method 'onViewClicked'");
             target.tv_zailaiyidan = finder.castView(view, R.id.tv_zailaiyidan, "field 'tv_zailaiyidan'");
-            tvZailaiyidanView = view;
+            view2131689846 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class OrderGaoeActivity$$ViewBinder<T extends OrderGaoeActivity> implemen
             // These three have only a click binding and no field, so only the view reference is
             // kept.
             view = finder.findRequiredView(source, R.id.ll_pingjia, "method 'onViewClicked'");
-            llPingjiaView = view;
+            view2131689864 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -131,7 +131,7 @@ public class OrderGaoeActivity$$ViewBinder<T extends OrderGaoeActivity> implemen
                 }
             });
             view = finder.findRequiredView(source, R.id.la_tousu, "method 'onViewClicked'");
-            laTousuView = view;
+            view2131689837 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -139,7 +139,7 @@ public class OrderGaoeActivity$$ViewBinder<T extends OrderGaoeActivity> implemen
                 }
             });
             view = finder.findRequiredView(source, R.id.la_pingjia, "method 'onViewClicked'");
-            laPingjiaView = view;
+            view2131689838 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -189,22 +189,22 @@ public class OrderGaoeActivity$$ViewBinder<T extends OrderGaoeActivity> implemen
 
             // Detaching the listeners drops the views' references to the activity. Nulling the
             // fields drops this object's references to the views.
-            laWentiView.setOnClickListener(null);
-            laWentiView = null;
-            laZhengjuView.setOnClickListener(null);
-            laZhengjuView = null;
-            laJiehsuView.setOnClickListener(null);
-            laJiehsuView = null;
-            laZhuijiaView.setOnClickListener(null);
-            laZhuijiaView = null;
-            tvZailaiyidanView.setOnClickListener(null);
-            tvZailaiyidanView = null;
-            llPingjiaView.setOnClickListener(null);
-            llPingjiaView = null;
-            laTousuView.setOnClickListener(null);
-            laTousuView = null;
-            laPingjiaView.setOnClickListener(null);
-            laPingjiaView = null;
+            view2131689919.setOnClickListener(null);
+            view2131689919 = null;
+            view2131689920.setOnClickListener(null);
+            view2131689920 = null;
+            view2131689840.setOnClickListener(null);
+            view2131689840 = null;
+            view2131689841.setOnClickListener(null);
+            view2131689841 = null;
+            view2131689846.setOnClickListener(null);
+            view2131689846 = null;
+            view2131689864.setOnClickListener(null);
+            view2131689864 = null;
+            view2131689837.setOnClickListener(null);
+            view2131689837 = null;
+            view2131689838.setOnClickListener(null);
+            view2131689838 = null;
 
             // Cleared last, so the already-cleared check above applies only after a full unbind.
             this.target = null;

@@ -36,21 +36,21 @@ public class OrderXiaoshiActivity$$ViewBinder<T extends OrderXiaoshiActivity> im
      * These fields each keep one clickable view. Their only use is in unbind, where the listener
      * is removed.
      */
-    private View laKaishiView;
+    private View view2131689831;
 
-    private View laQuxiao1View;
+    private View view2131689830;
 
-    private View laWeizhiView;
+    private View view2131689863;
 
-    private View laJiehsuView;
+    private View view2131689840;
 
-    private View tvZailaiyidanView;
+    private View view2131689846;
 
-    private View llPingjiaView;
+    private View view2131689864;
 
-    private View laTousuView;
+    private View view2131689837;
 
-    private View laPingjiaView;
+    private View view2131689838;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -72,7 +72,7 @@ public class OrderXiaoshiActivity$$ViewBinder<T extends OrderXiaoshiActivity> im
       // so a missing id reports both.
       View view = finder.findRequiredView(source, R.id.la_kaishi, "field 'la_kaishi' and method 'onViewClicked'");
       target.la_kaishi = finder.castView(view, R.id.la_kaishi, "field 'la_kaishi'");
-      laKaishiView = view;
+      view2131689831 = view;
       // DebouncingOnClickListener ignores a click that arrives before the previous one across
       // these listeners has been handled. Two quick taps on one of these views therefore call
       // onViewClicked only once.
@@ -84,7 +84,7 @@ public class OrderXiaoshiActivity$$ViewBinder<T extends OrderXiaoshiActivity> im
       });
       view = finder.findRequiredView(source, R.id.la_quxiao1, "field 'la_quxiao1' and method 'onViewClicked'");
       target.la_quxiao1 = finder.castView(view, R.id.la_quxiao1, "field 'la_quxiao1'");
-      laQuxiao1View = view;
+      view2131689830 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class OrderXiaoshiActivity$$ViewBinder<T extends OrderXiaoshiActivity> im
       });
       view = finder.findRequiredView(source, R.id.la_weizhi, "field 'la_weizhi' and method 'onViewClicked'");
       target.la_weizhi = finder.castView(view, R.id.la_weizhi, "field 'la_weizhi'");
-      laWeizhiView = view;
+      view2131689863 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class OrderXiaoshiActivity$$ViewBinder<T extends OrderXiaoshiActivity> im
       });
       view = finder.findRequiredView(source, R.id.la_jiehsu, "field 'la_jiehsu' and method 'onViewClicked'");
       target.la_jiehsu = finder.castView(view, R.id.la_jiehsu, "field 'la_jiehsu'");
-      laJiehsuView = view;
+      view2131689840 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class OrderXiaoshiActivity$$ViewBinder<T extends OrderXiaoshiActivity> im
       target.rl_wode = finder.findRequiredViewAsType(source, R.id.rl_wode, "field 'rl_wode'", RecyclerView.class);
       view = finder.findRequiredView(source, R.id.tv_zailaiyidan, "field 'tv_zailaiyidan' and method 'onViewClicked'");
       target.tv_zailaiyidan = finder.castView(view, R.id.tv_zailaiyidan, "field 'tv_zailaiyidan'");
-      tvZailaiyidanView = view;
+      view2131689846 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -136,7 +136,7 @@ public class OrderXiaoshiActivity$$ViewBinder<T extends OrderXiaoshiActivity> im
       });
       view = finder.findRequiredView(source, R.id.ll_pingjia, "field 'll_pingjia' and method 'onViewClicked'");
       target.ll_pingjia = finder.castView(view, R.id.ll_pingjia, "field 'll_pingjia'");
-      llPingjiaView = view;
+      view2131689864 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -145,7 +145,7 @@ public class OrderXiaoshiActivity$$ViewBinder<T extends OrderXiaoshiActivity> im
       });
       view = finder.findRequiredView(source, R.id.la_tousu, "field 'la_tousu' and method 'onViewClicked'");
       target.la_tousu = finder.castView(view, R.id.la_tousu, "field 'la_tousu'");
-      laTousuView = view;
+      view2131689837 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -154,7 +154,7 @@ public class OrderXiaoshiActivity$$ViewBinder<T extends OrderXiaoshiActivity> im
       });
       view = finder.findRequiredView(source, R.id.la_pingjia, "field 'la_pingjia' and method 'onViewClicked'");
       target.la_pingjia = finder.castView(view, R.id.la_pingjia, "field 'la_pingjia'");
-      laPingjiaView = view;
+      view2131689838 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -219,22 +219,22 @@ public class OrderXiaoshiActivity$$ViewBinder<T extends OrderXiaoshiActivity> im
 
       // The listeners capture the target, so each must be detached from its view before the stored
       // view is dropped.
-      laKaishiView.setOnClickListener(null);
-      laKaishiView = null;
-      laQuxiao1View.setOnClickListener(null);
-      laQuxiao1View = null;
-      laWeizhiView.setOnClickListener(null);
-      laWeizhiView = null;
-      laJiehsuView.setOnClickListener(null);
-      laJiehsuView = null;
-      tvZailaiyidanView.setOnClickListener(null);
-      tvZailaiyidanView = null;
-      llPingjiaView.setOnClickListener(null);
-      llPingjiaView = null;
-      laTousuView.setOnClickListener(null);
-      laTousuView = null;
-      laPingjiaView.setOnClickListener(null);
-      laPingjiaView = null;
+      view2131689831.setOnClickListener(null);
+      view2131689831 = null;
+      view2131689830.setOnClickListener(null);
+      view2131689830 = null;
+      view2131689863.setOnClickListener(null);
+      view2131689863 = null;
+      view2131689840.setOnClickListener(null);
+      view2131689840 = null;
+      view2131689846.setOnClickListener(null);
+      view2131689846 = null;
+      view2131689864.setOnClickListener(null);
+      view2131689864 = null;
+      view2131689837.setOnClickListener(null);
+      view2131689837 = null;
+      view2131689838.setOnClickListener(null);
+      view2131689838 = null;
 
       // Clearing the target is what makes a repeated unbind fail the check above.
       this.target = null;
