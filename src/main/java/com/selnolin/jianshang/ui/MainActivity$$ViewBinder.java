@@ -3,8 +3,6 @@ package com.selnolin.jianshang.ui;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -50,7 +48,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
       target.homeFragmentIv1 = finder.findRequiredViewAsType(source, R.id.home_fragment_iv_1, "field 'homeFragmentIv1'", ImageView.class);
       target.homeFragmentTv1 = finder.findRequiredViewAsType(source, R.id.home_fragment_tv_1, "field 'homeFragmentTv1'", TextView.class);
       view = finder.findRequiredView(source, R.id.home_fragment_ll_1, "field 'homeFragmentLl1' and method 'onViewClicked'");
-      target.homeFragmentLl1 = (LinearLayout) finder.castView(view, R.id.home_fragment_ll_1, "field 'homeFragmentLl1'");
+      target.homeFragmentLl1 = finder.castView(view, R.id.home_fragment_ll_1, "field 'homeFragmentLl1'");
       view2131689980 = view;
       // DebouncingOnClickListener drops a repeated click that arrives before the previous one has
       // been handled. All five tabs go to onViewClicked, which tells them apart by view id.
@@ -63,7 +61,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
       target.homeFragmentIv2 = finder.findRequiredViewAsType(source, R.id.home_fragment_iv_2, "field 'homeFragmentIv2'", ImageView.class);
       target.homeFragmentTv2 = finder.findRequiredViewAsType(source, R.id.home_fragment_tv_2, "field 'homeFragmentTv2'", TextView.class);
       view = finder.findRequiredView(source, R.id.home_fragment_ll_2, "field 'homeFragmentLl2' and method 'onViewClicked'");
-      target.homeFragmentLl2 = (LinearLayout) finder.castView(view, R.id.home_fragment_ll_2, "field 'homeFragmentLl2'");
+      target.homeFragmentLl2 = finder.castView(view, R.id.home_fragment_ll_2, "field 'homeFragmentLl2'");
       view2131689983 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -73,7 +71,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
       });
       target.homeFragmentIv3 = finder.findRequiredViewAsType(source, R.id.home_fragment_iv_3, "field 'homeFragmentIv3'", ImageView.class);
       view = finder.findRequiredView(source, R.id.home_fragment_ll_3, "field 'homeFragmentLl3' and method 'onViewClicked'");
-      target.homeFragmentLl3 = (LinearLayout) finder.castView(view, R.id.home_fragment_ll_3, "field 'homeFragmentLl3'");
+      target.homeFragmentLl3 = finder.castView(view, R.id.home_fragment_ll_3, "field 'homeFragmentLl3'");
       view2131689986 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -84,7 +82,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
       target.homeFragmentIv4 = finder.findRequiredViewAsType(source, R.id.home_fragment_iv_4, "field 'homeFragmentIv4'", ImageView.class);
       target.homeFragmentTv4 = finder.findRequiredViewAsType(source, R.id.home_fragment_tv_4, "field 'homeFragmentTv4'", TextView.class);
       view = finder.findRequiredView(source, R.id.home_fragment_ll_4, "field 'homeFragmentLl4' and method 'onViewClicked'");
-      target.homeFragmentLl4 = (LinearLayout) finder.castView(view, R.id.home_fragment_ll_4, "field 'homeFragmentLl4'");
+      target.homeFragmentLl4 = finder.castView(view, R.id.home_fragment_ll_4, "field 'homeFragmentLl4'");
       view2131689988 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -97,7 +95,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
       view = finder.findRequiredView(source, R.id.home_fragment_ll_5, "field 'homeFragmentLl5' and method 'onViewClicked'");
       // Unlike the other four tab containers, tab 5 is a RelativeLayout. This cast must follow the
       // layout type and the field type.
-      target.homeFragmentLl5 = (RelativeLayout) finder.castView(view, R.id.home_fragment_ll_5, "field 'homeFragmentLl5'");
+      target.homeFragmentLl5 = finder.castView(view, R.id.home_fragment_ll_5, "field 'homeFragmentLl5'");
       view2131689991 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
