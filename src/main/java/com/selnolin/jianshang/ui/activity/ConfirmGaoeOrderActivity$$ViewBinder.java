@@ -32,10 +32,10 @@ public class ConfirmGaoeOrderActivity$$ViewBinder<T extends ConfirmGaoeOrderActi
                     target.onViewClicked(p0);
                 }
             });
-            target.tv_title = finder.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_title, "field 'tv_title'", TextView.class);
+            target.tv_title = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
             target.tv_jine = finder.findRequiredViewAsType(source, R.id.tv_jine, "field 'tv_jine'", TextView.class);
             target.tv_miaoshu = finder.findRequiredViewAsType(source, R.id.tv_miaoshu, "field 'tv_miaoshu'", TextView.class);
-            target.image_layout = finder.findRequiredViewAsType(source, io.rong.imkit.R.id.image_layout, "field 'image_layout'", NoScrollGridView.class);
+            target.image_layout = finder.findRequiredViewAsType(source, R.id.image_layout, "field 'image_layout'", NoScrollGridView.class);
             target.pro_order_shishou_price = finder.findRequiredViewAsType(source, R.id.pro_order_shishou_price, "field 'pro_order_shishou_price'", TextView.class);
             target.tv_yajin = finder.findRequiredViewAsType(source, R.id.tv_yajin, "field 'tv_yajin'", TextView.class);
             target.tv_zhonglei = finder.findRequiredViewAsType(source, R.id.tv_zhonglei, "field 'tv_zhonglei'", TextView.class);

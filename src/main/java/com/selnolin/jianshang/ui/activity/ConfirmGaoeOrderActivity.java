@@ -26,28 +26,28 @@ import com.selnolin.jianshang.ui.utils.PreferencesUtils;
 import com.selnolin.jianshang.ui.view.NoScrollGridView;
 import com.yolanda.nohttp.NoHttp;
 
-import io.rong.imkit.R;
+import cn.jianshang.user.R;
 
 import java.util.Date;
 
 import org.json.JSONObject;
 
 public class ConfirmGaoeOrderActivity extends BaseActivity {
-    @BindView(cn.jianshang.user.R.id.queding_order_btn)
+    @BindView(R.id.queding_order_btn)
     TextView quedingOrderBtn;
     @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView(cn.jianshang.user.R.id.tv_jine)
+    @BindView(R.id.tv_jine)
     TextView tv_jine;
-    @BindView(cn.jianshang.user.R.id.tv_miaoshu)
+    @BindView(R.id.tv_miaoshu)
     TextView tv_miaoshu;
     @BindView(R.id.image_layout)
     NoScrollGridView image_layout;
-    @BindView(cn.jianshang.user.R.id.pro_order_shishou_price)
+    @BindView(R.id.pro_order_shishou_price)
     TextView pro_order_shishou_price;
-    @BindView(cn.jianshang.user.R.id.tv_yajin)
+    @BindView(R.id.tv_yajin)
     TextView tv_yajin;
-    @BindView(cn.jianshang.user.R.id.tv_zhonglei)
+    @BindView(R.id.tv_zhonglei)
     TextView tv_zhonglei;
 
     private PuTongBean.DataBean productInfo;
@@ -57,7 +57,7 @@ public class ConfirmGaoeOrderActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         changeTitle("确认订单");
-        setContentView(cn.jianshang.user.R.layout.activity_confirm_gaoe_order);
+        setContentView(R.layout.activity_confirm_gaoe_order);
         ButterKnife.bind(this);
         userId = PreferencesUtils.getString(context, "User_id");
         userAppKey = PreferencesUtils.getString(context, "key");
@@ -114,15 +114,15 @@ public class ConfirmGaoeOrderActivity extends BaseActivity {
                 bigger.putExtra("infoList", productInfo.getPics());//传递的是集合
                 bigger.putExtra("extra.imageUrl", productInfo.getPics().get(position).toString());
                 context.startActivity(bigger);
-                context.overridePendingTransition(cn.jianshang.user.R.anim.activity_zoom_open, 0);
+                context.overridePendingTransition(R.anim.activity_zoom_open, 0);
             }
         });
     }
 
-    @OnClick(cn.jianshang.user.R.id.queding_order_btn)
+    @OnClick(R.id.queding_order_btn)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case cn.jianshang.user.R.id.queding_order_btn:
+            case R.id.queding_order_btn:
                 Pay();
                 break;
         }

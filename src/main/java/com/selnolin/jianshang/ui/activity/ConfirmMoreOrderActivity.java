@@ -27,7 +27,7 @@ import com.selnolin.jianshang.ui.utils.PreferencesUtils;
 import com.selnolin.jianshang.ui.view.NoScrollGridView;
 import com.yolanda.nohttp.NoHttp;
 
-import io.rong.imkit.R;
+import cn.jianshang.user.R;
 
 import java.util.Date;
 
@@ -39,29 +39,29 @@ import org.json.JSONObject;
 
 public class ConfirmMoreOrderActivity extends BaseActivity {
 
-    @BindView(cn.jianshang.user.R.id.queding_order_btn)
+    @BindView(R.id.queding_order_btn)
     TextView quedingOrderBtn;
-    @BindView(cn.jianshang.user.R.id.tv_shijian)
+    @BindView(R.id.tv_shijian)
     TextView tv_shijian;
     @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView(cn.jianshang.user.R.id.tv_qidian)
+    @BindView(R.id.tv_qidian)
     TextView tv_qidian;
-    @BindView(cn.jianshang.user.R.id.tv_jine)
+    @BindView(R.id.tv_jine)
     TextView tv_jine;
-    @BindView(cn.jianshang.user.R.id.tv_miaoshu)
+    @BindView(R.id.tv_miaoshu)
     TextView tv_miaoshu;
     @BindView(R.id.image_layout)
     NoScrollGridView image_layout;
-    @BindView(cn.jianshang.user.R.id.pro_order_shishou_price)
+    @BindView(R.id.pro_order_shishou_price)
     TextView pro_order_shishou_price;
-    @BindView(cn.jianshang.user.R.id.tv_shouqu)
+    @BindView(R.id.tv_shouqu)
     TextView tv_shouqu;
-    @BindView(cn.jianshang.user.R.id.tv_number)
+    @BindView(R.id.tv_number)
     TextView tv_number;
-    @BindView(cn.jianshang.user.R.id.ra_shichang)
+    @BindView(R.id.ra_shichang)
     RelativeLayout ra_shichang;
-    @BindView(cn.jianshang.user.R.id.tv_shi)
+    @BindView(R.id.tv_shi)
     TextView tv_shi;
 
     private PuTongBean.DataBean productInfo;
@@ -78,7 +78,7 @@ public class ConfirmMoreOrderActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         changeTitle("确认订单");
-        setContentView(cn.jianshang.user.R.layout.activity_confirm_more_order);
+        setContentView(R.layout.activity_confirm_more_order);
         // Binding must follow setContentView: ButterKnife looks the views up in this layout and
         // throws if a required one is absent.
         ButterKnife.bind(this);
@@ -178,16 +178,16 @@ public class ConfirmMoreOrderActivity extends BaseActivity {
                 bigger.putExtra("extra.imageUrl", productInfo.getPics().get(position).toString());
                 context.startActivity(bigger);
                 // Zoom-in enter animation; 0 gives no exit animation for this screen.
-                context.overridePendingTransition(cn.jianshang.user.R.anim.activity_zoom_open, 0);
+                context.overridePendingTransition(R.anim.activity_zoom_open, 0);
             }
         });
 
     }
 
-    @OnClick({cn.jianshang.user.R.id.queding_order_btn})
+    @OnClick({R.id.queding_order_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case cn.jianshang.user.R.id.queding_order_btn:
+            case R.id.queding_order_btn:
                 Pay();
                 break;
         }

@@ -41,11 +41,10 @@ public class ConfirmOrderActivity$$ViewBinder<T extends ConfirmOrderActivity> im
           target.onViewClicked(p0);
         }
       });
-      // tv_title and image_layout use io.rong.imkit.R ids, as the activity's annotations do.
-      target.tv_title = finder.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_title, "field 'tv_title'", TextView.class);
+      target.tv_title = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
       target.tv_jine = finder.findRequiredViewAsType(source, R.id.tv_jine, "field 'tv_jine'", TextView.class);
       target.tv_miaoshu = finder.findRequiredViewAsType(source, R.id.tv_miaoshu, "field 'tv_miaoshu'", TextView.class);
-      target.image_layout = finder.findRequiredViewAsType(source, io.rong.imkit.R.id.image_layout, "field 'image_layout'", NoScrollGridView.class);
+      target.image_layout = finder.findRequiredViewAsType(source, R.id.image_layout, "field 'image_layout'", NoScrollGridView.class);
       target.pro_order_shishou_price = finder.findRequiredViewAsType(source, R.id.pro_order_shishou_price, "field 'pro_order_shishou_price'", TextView.class);
       target.tv_qidian = finder.findRequiredViewAsType(source, R.id.tv_qidian, "field 'tv_qidian'", TextView.class);
       target.tv_zhongdian = finder.findRequiredViewAsType(source, R.id.tv_zhongdian, "field 'tv_zhongdian'", TextView.class);

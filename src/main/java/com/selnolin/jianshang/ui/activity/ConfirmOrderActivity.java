@@ -26,7 +26,7 @@ import com.selnolin.jianshang.ui.utils.PreferencesUtils;
 import com.selnolin.jianshang.ui.view.NoScrollGridView;
 import com.yolanda.nohttp.NoHttp;
 
-import io.rong.imkit.R;
+import cn.jianshang.user.R;
 
 import java.util.Date;
 
@@ -42,23 +42,23 @@ public class ConfirmOrderActivity extends BaseActivity {
      * Confirmation screen for a service with a start and an end address. Confirming always leads
      * to payment.
      */
-    @BindView(cn.jianshang.user.R.id.queding_order_btn)
+    @BindView(R.id.queding_order_btn)
     TextView quedingOrderBtn;
     @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView(cn.jianshang.user.R.id.tv_jine)
+    @BindView(R.id.tv_jine)
     TextView tv_jine;
-    @BindView(cn.jianshang.user.R.id.tv_miaoshu)
+    @BindView(R.id.tv_miaoshu)
     TextView tv_miaoshu;
     @BindView(R.id.image_layout)
     NoScrollGridView image_layout;
-    @BindView(cn.jianshang.user.R.id.pro_order_shishou_price)
+    @BindView(R.id.pro_order_shishou_price)
     TextView pro_order_shishou_price;
-    @BindView(cn.jianshang.user.R.id.tv_qidian)
+    @BindView(R.id.tv_qidian)
     TextView tv_qidian;
-    @BindView(cn.jianshang.user.R.id.tv_zhongdian)
+    @BindView(R.id.tv_zhongdian)
     TextView tv_zhongdian;
-    @BindView(cn.jianshang.user.R.id.tv_shijian)
+    @BindView(R.id.tv_shijian)
     TextView tv_shijian;
 
     private PuTongBean.DataBean productInfo;
@@ -75,7 +75,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         changeTitle("确认订单");
-        setContentView(cn.jianshang.user.R.layout.activity_confirm_order);
+        setContentView(R.layout.activity_confirm_order);
         // Binding must follow setContentView, because the views are looked up in this layout.
         ButterKnife.bind(this);
 
@@ -155,16 +155,16 @@ public class ConfirmOrderActivity extends BaseActivity {
                 bigger.putExtra("extra.imageUrl", productInfo.getPics().get(position).toString());
                 context.startActivity(bigger);
                 // Zoom-in enter animation, with no exit animation for this screen.
-                context.overridePendingTransition(cn.jianshang.user.R.anim.activity_zoom_open, 0);
+                context.overridePendingTransition(R.anim.activity_zoom_open, 0);
             }
         });
 
     }
 
-    @OnClick({cn.jianshang.user.R.id.queding_order_btn})
+    @OnClick({R.id.queding_order_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case cn.jianshang.user.R.id.queding_order_btn:
+            case R.id.queding_order_btn:
                 Pay();
                 break;
         }

@@ -69,7 +69,7 @@ public class MyOrderDaiQueRenActivity$$ViewBinder<T extends MyOrderDaiQueRenActi
       target.tv_jine = finder.findRequiredViewAsType(source, R.id.tv_jine, "field 'tv_jine'", TextView.class);
       target.tv_miaoshu = finder.findRequiredViewAsType(source, R.id.tv_miaoshu, "field 'tv_miaoshu'", TextView.class);
       // Looked up by the RongIM kit's id, matching the field's annotation.
-      target.image_layout = finder.findRequiredViewAsType(source, io.rong.imkit.R.id.image_layout, "field 'image_layout'", NoScrollGridView.class);
+      target.image_layout = finder.findRequiredViewAsType(source, R.id.image_layout, "field 'image_layout'", NoScrollGridView.class);
       target.tv_zongjine = finder.findRequiredViewAsType(source, R.id.tv_zongjine, "field 'tv_zongjine'", TextView.class);
       target.tv_shichang = finder.findRequiredViewAsType(source, R.id.tv_shichang, "field 'tv_shichang'", TextView.class);
       target.rl_shichang = finder.findRequiredViewAsType(source, R.id.rl_shichang, "field 'rl_shichang'", RelativeLayout.class);

@@ -74,7 +74,7 @@ public class MyOrderDaiQueRenActivity extends BaseActivity {
      * This id comes from the RongIM kit's R class, not the app's, so the layout must use that id
      * name.
      */
-    @BindView(io.rong.imkit.R.id.image_layout)
+    @BindView(R.id.image_layout)
     NoScrollGridView image_layout;
     @BindView(R.id.tv_zongjine)
     TextView tv_zongjine;

@@ -47,8 +47,7 @@ public class MyOrderGaoeActivity$$ViewBinder<T extends MyOrderGaoeActivity> impl
             target.tv_jine = finder.findRequiredViewAsType(source, R.id.tv_jine, "field 'tv_jine'", TextView.class);
             target.tv_yifu = finder.findRequiredViewAsType(source, R.id.tv_yifu, "field 'tv_yifu'", TextView.class);
             target.tv_miaoshu = finder.findRequiredViewAsType(source, R.id.tv_miaoshu, "field 'tv_miaoshu'", TextView.class);
-            // This id comes from io.rong.imkit.R, matching the annotation on the target field.
-            target.image_layout = finder.findRequiredViewAsType(source, io.rong.imkit.R.id.image_layout, "field 'image_layout'", NoScrollGridView.class);
+            target.image_layout = finder.findRequiredViewAsType(source, R.id.image_layout, "field 'image_layout'", NoScrollGridView.class);
             // la_wenti, la_zhengju and la_jiehsu are both assigned to fields and wired to
             // onViewClicked. The View is kept here as well, so unbind can detach its listener.
             View view = finder.findRequiredView(source, R.id.la_wenti, "field 'la_wenti' and method 'onViewClicked'");

@@ -45,7 +45,7 @@ import com.selnolin.jianshang.ui.view.AvatarImageView;
 import com.selnolin.jianshang.ui.view.NoScrollGridView;
 import com.yolanda.nohttp.NoHttp;
 
-import io.rong.imkit.R;
+import cn.jianshang.user.R;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -54,81 +54,81 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class MyOrderGaoeActivity extends BaseActivity {
-    @BindView(cn.jianshang.user.R.id.tv_dingdanbianhao)
+    @BindView(R.id.tv_dingdanbianhao)
     TextView tv_dingdanbianhao;
-    @BindView(cn.jianshang.user.R.id.tv_zhuti1)
+    @BindView(R.id.tv_zhuti1)
     TextView tv_zhuti1;
-    @BindView(cn.jianshang.user.R.id.tv_liulan)
+    @BindView(R.id.tv_liulan)
     TextView tv_liulan;
-    @BindView(cn.jianshang.user.R.id.tv_zhuizong)
+    @BindView(R.id.tv_zhuizong)
     TextView tv_zhuizong;
-    @BindView(cn.jianshang.user.R.id.tv_zhonglei)
+    @BindView(R.id.tv_zhonglei)
     TextView tv_zhonglei;
-    @BindView(cn.jianshang.user.R.id.tv_jine)
+    @BindView(R.id.tv_jine)
     TextView tv_jine;
-    @BindView(cn.jianshang.user.R.id.tv_yifu)
+    @BindView(R.id.tv_yifu)
     TextView tv_yifu;
-    @BindView(cn.jianshang.user.R.id.tv_miaoshu)
+    @BindView(R.id.tv_miaoshu)
     TextView tv_miaoshu;
     @BindView(R.id.image_layout)
     NoScrollGridView image_layout;
-    @BindView(cn.jianshang.user.R.id.la_wenti)
+    @BindView(R.id.la_wenti)
     LinearLayout la_wenti;
-    @BindView(cn.jianshang.user.R.id.la_zhengju)
+    @BindView(R.id.la_zhengju)
     LinearLayout la_zhengju;
-    @BindView(cn.jianshang.user.R.id.la_jiehsu)
+    @BindView(R.id.la_jiehsu)
     LinearLayout la_jiehsu;
 
-    @BindView(cn.jianshang.user.R.id.la_jiedantime)
+    @BindView(R.id.la_jiedantime)
     LinearLayout la_jiedantime;
-    @BindView(cn.jianshang.user.R.id.tv_date1)
+    @BindView(R.id.tv_date1)
     TextView tv_date1;
-    @BindView(cn.jianshang.user.R.id.tv_time1)
+    @BindView(R.id.tv_time1)
     TextView tv_time1;
-    @BindView(cn.jianshang.user.R.id.tv_date3)
+    @BindView(R.id.tv_date3)
     TextView tv_date3;
-    @BindView(cn.jianshang.user.R.id.tv_time3)
+    @BindView(R.id.tv_time3)
     TextView tv_time3;
-    @BindView(cn.jianshang.user.R.id.tv_date4)
+    @BindView(R.id.tv_date4)
     TextView tv_date4;
-    @BindView(cn.jianshang.user.R.id.tv_time4)
+    @BindView(R.id.tv_time4)
     TextView tv_time4;
 
-    @BindView(cn.jianshang.user.R.id.la_jinxing)
+    @BindView(R.id.la_jinxing)
     LinearLayout la_jinxing;
 
-    @BindView(cn.jianshang.user.R.id.la_daipingjia)
+    @BindView(R.id.la_daipingjia)
     LinearLayout la_daipingjia;
-    @BindView(cn.jianshang.user.R.id.la_pingjialist)
+    @BindView(R.id.la_pingjialist)
     LinearLayout la_pingjialist;
 
-    @BindView(cn.jianshang.user.R.id.tv_queren)
+    @BindView(R.id.tv_queren)
     TextView tv_queren;
-    @BindView(cn.jianshang.user.R.id.rl_wenda)
+    @BindView(R.id.rl_wenda)
     RecyclerView rl_wenda;
-    @BindView(cn.jianshang.user.R.id.refresh_layout)
+    @BindView(R.id.refresh_layout)
     TwinklingRefreshLayout refreshLayout;
-    @BindView(cn.jianshang.user.R.id.ra_jiehsu)
+    @BindView(R.id.ra_jiehsu)
     RelativeLayout ra_jiehsu;
 
-    @BindView(cn.jianshang.user.R.id.rl_wode)
+    @BindView(R.id.rl_wode)
     RecyclerView rl_wode;
-    @BindView(cn.jianshang.user.R.id.rl_kehu)
+    @BindView(R.id.rl_kehu)
     RecyclerView rl_kehu;
-    @BindView(cn.jianshang.user.R.id.tv_fabushijian1)
+    @BindView(R.id.tv_fabushijian1)
     TextView tv_fabushijian1;
 
-    @BindView(cn.jianshang.user.R.id.item_wodeimage)
+    @BindView(R.id.item_wodeimage)
     AvatarImageView item_wodeimage;
-    @BindView(cn.jianshang.user.R.id.tv_name)
+    @BindView(R.id.tv_name)
     TextView tv_name;
 
 
-    @BindView(cn.jianshang.user.R.id.ra_wushuju)
+    @BindView(R.id.ra_wushuju)
     RelativeLayout ra_wushuju;
-    @BindView(cn.jianshang.user.R.id.ra_wushuju1)
+    @BindView(R.id.ra_wushuju1)
     RelativeLayout ra_wushuju1;
-    @BindView(cn.jianshang.user.R.id.ra_wushuju2)
+    @BindView(R.id.ra_wushuju2)
     RelativeLayout ra_wushuju2;
 
     private List<FoundGaoeBean.DataBean> sList = new ArrayList<>();
@@ -159,7 +159,7 @@ public class MyOrderGaoeActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         changeTitle("任务详情");
-        setContentView(cn.jianshang.user.R.layout.activity_gaoe_myorder);
+        setContentView(R.layout.activity_gaoe_myorder);
         ButterKnife.bind(this);
 
         userId = PreferencesUtils.getString(context,"User_id");
@@ -226,7 +226,7 @@ public class MyOrderGaoeActivity extends BaseActivity {
      */
     private void initView() {
         SinaRefreshView headerView = new SinaRefreshView(this);
-        headerView.setArrowResource(cn.jianshang.user.R.drawable.iconfont_downgrey);
+        headerView.setArrowResource(R.drawable.iconfont_downgrey);
         headerView.setTextColor(0xff745D5C);
         refreshLayout.setHeaderView(headerView);
         LoadingView loadingView = new LoadingView(this);
@@ -277,7 +277,7 @@ public class MyOrderGaoeActivity extends BaseActivity {
         tv_name.setText(productInfo.getPub_user_info().getReal_name());
         tv_fabushijian1.setText("发布时间 " + productInfo.getCreate_time());
 
-        Glide.with(MyOrderGaoeActivity.this).load(productInfo.getPub_user_info().getPhoto()).centerCrop().error(cn.jianshang.user.R.drawable.touxiang).into(item_wodeimage);
+        Glide.with(MyOrderGaoeActivity.this).load(productInfo.getPub_user_info().getPhoto()).centerCrop().error(R.drawable.touxiang).into(item_wodeimage);
 
         // In progress: shows the paid deposit and the ra_jiehsu area, whose la_jiehsu tap runs
         // Quxiao.
@@ -370,7 +370,7 @@ public class MyOrderGaoeActivity extends BaseActivity {
             rl_kehu.setHasFixedSize(true);
             rl_kehu.setNestedScrollingEnabled(false);
 
-            pingjiaWanAdapter = new MyPingjiaWanAdapter(this, cn.jianshang.user.R.layout.pingjia_list_item, mycomment);
+            pingjiaWanAdapter = new MyPingjiaWanAdapter(this, R.layout.pingjia_list_item, mycomment);
             rl_kehu.setAdapter(pingjiaWanAdapter);
 
 
@@ -381,7 +381,7 @@ public class MyOrderGaoeActivity extends BaseActivity {
             rl_wode.setHasFixedSize(true);
             rl_wode.setNestedScrollingEnabled(false);
 
-            pingjiaWanWoAdapter = new MyPingjiaWoAdapter(this, cn.jianshang.user.R.layout.pingjia_list_item, singleCommentList);
+            pingjiaWanWoAdapter = new MyPingjiaWoAdapter(this, R.layout.pingjia_list_item, singleCommentList);
             rl_wode.setAdapter(pingjiaWanWoAdapter);
         }
 
@@ -411,40 +411,40 @@ public class MyOrderGaoeActivity extends BaseActivity {
                 bigger.putExtra("infoList", productInfo.getPics());
                 bigger.putExtra("extra.imageUrl", productInfo.getPics().get(position).toString());
                 context.startActivity(bigger);
-                context.overridePendingTransition(cn.jianshang.user.R.anim.activity_zoom_open, 0);
+                context.overridePendingTransition(R.anim.activity_zoom_open, 0);
             }
         });
     }
 
-    @OnClick({cn.jianshang.user.R.id.la_tousu, cn.jianshang.user.R.id.la_pingjia, cn.jianshang.user.R.id.la_wenti, cn.jianshang.user.R.id.la_zhengju, cn.jianshang.user.R.id.la_jiehsu})
+    @OnClick({R.id.la_tousu, R.id.la_pingjia, R.id.la_wenti, R.id.la_zhengju, R.id.la_jiehsu})
     public void onViewClicked(View view) {
         // productInfo is null until huoqu succeeds; until then a tap does nothing.
         if (productInfo == null) {
             return;
         }
         switch (view.getId()) {
-            case cn.jianshang.user.R.id.la_tousu: {
+            case R.id.la_tousu: {
                 Intent intent = new Intent(this, TouSuDanActivity.class);
                 intent.putExtra("orderid", productInfo.getOid() + "");
                 intent.putExtra("laizi", "5");
                 startActivity(intent);
                 break;
             }
-            case cn.jianshang.user.R.id.la_pingjia: {
+            case R.id.la_pingjia: {
                 Intent intent = new Intent(this, EvaluateActivity.class);
                 intent.putExtra("data", productInfo);
                 intent.putExtra("laizi", "5");
                 startActivity(intent);
                 break;
             }
-            case cn.jianshang.user.R.id.la_jiehsu:
+            case R.id.la_jiehsu:
                 Quxiao();
                 break;
 
             // Any dialog already under the "HuiFuDialog" tag is removed in the same transaction
             // before the new one is added, so only one is ever showing. la_wenti passes type "3"
             // and la_zhengju passes "4".
-            case cn.jianshang.user.R.id.la_wenti: {
+            case R.id.la_wenti: {
                 FragmentTransaction mFragTransaction = getFragmentManager().beginTransaction();
                 Fragment fragment = getFragmentManager().findFragmentByTag("HuiFuDialog");
                 if (fragment != null) {
@@ -460,7 +460,7 @@ public class MyOrderGaoeActivity extends BaseActivity {
                 });
                 break;
             }
-            case cn.jianshang.user.R.id.la_zhengju: {
+            case R.id.la_zhengju: {
                 FragmentTransaction mFragTransaction = getFragmentManager().beginTransaction();
                 Fragment fragment = getFragmentManager().findFragmentByTag("HuiFuDialog");
                 if (fragment != null) {
@@ -550,7 +550,7 @@ public class MyOrderGaoeActivity extends BaseActivity {
                         }
                         sList.addAll(data.getData());
 
-                        sAdapter = new WendaListAdapter(context, cn.jianshang.user.R.layout.wenda_list_item, sList);
+                        sAdapter = new WendaListAdapter(context, R.layout.wenda_list_item, sList);
                         rl_wenda.setAdapter(sAdapter);
                         sAdapter.notifyDataSetChanged();
 

@@ -105,7 +105,7 @@ public class OrderDaiQueRenActivity$$ViewBinder<T extends OrderDaiQueRenActivity
             target.tv_miaoshu = finder.findRequiredViewAsType(source, R.id.tv_miaoshu, "field 'tv_miaoshu'", TextView.class);
             // This id comes from a different R class than the rest. The layout must hold a view
             // with that id, and the view must be a NoScrollGridView, or the cast throws.
-            target.image_layout = finder.findRequiredViewAsType(source, io.rong.imkit.R.id.image_layout, "field 'image_layout'", NoScrollGridView.class);
+            target.image_layout = finder.findRequiredViewAsType(source, R.id.image_layout, "field 'image_layout'", NoScrollGridView.class);
             target.tv_zongjine = finder.findRequiredViewAsType(source, R.id.tv_zongjine, "field 'tv_zongjine'", TextView.class);
             target.tv_shichang = finder.findRequiredViewAsType(source, R.id.tv_shichang, "field 'tv_shichang'", TextView.class);
             target.rl_shichang = finder.findRequiredViewAsType(source, R.id.rl_shichang, "field 'rl_shichang'", RelativeLayout.class);

@@ -178,12 +178,10 @@ public class PuTongTaskActivity$$ViewBinder<T extends PuTongTaskActivity> implem
             });
             target.et_renshu = finder.findRequiredViewAsType(source, R.id.et_renshu, "field 'et_renshu'", EditText.class);
             target.tv_zhogdain = finder.findRequiredViewAsType(source, R.id.tv_zhogdain, "field 'tv_zhogdain'", TextView.class);
-            // line1 and line3 use ids from io.rong.imkit.R, matching the annotations on the
-            // activity, and those ids must resolve to views in this layout. The three line fields
-            // are plain View, so no cast type is given.
-            target.line1 = finder.findRequiredView(source, io.rong.imkit.R.id.line1, "field 'line1'");
+            // The three line fields are plain View, so no cast type is given.
+            target.line1 = finder.findRequiredView(source, R.id.line1, "field 'line1'");
             target.line2 = finder.findRequiredView(source, R.id.line2, "field 'line2'");
-            target.line3 = finder.findRequiredView(source, io.rong.imkit.R.id.line3, "field 'line3'");
+            target.line3 = finder.findRequiredView(source, R.id.line3, "field 'line3'");
         }
 
         @Override

@@ -192,11 +192,11 @@ public class PuTongTaskActivity extends BaseActivity {
             }
         }
     };
-    @BindView(io.rong.imkit.R.id.line1)
+    @BindView(R.id.line1)
     View line1;
     @BindView(R.id.line2)
     View line2;
-    @BindView(io.rong.imkit.R.id.line3)
+    @BindView(R.id.line3)
     View line3;
 
     private String userId;

@@ -46,9 +46,7 @@ public class MyPingjiaWanAdapter extends CommonAdapter<MyOrderDetailBean.DataBea
         holder.setText(R.id.pingjia_tv_nickname, dataBean.getReal_name());
         holder.setText(R.id.pingjia_tv_date, dataBean.getCreate_time());
         holder.setText(R.id.pingjia_content, dataBean.getContent());
-        // The grid id comes from io.rong.imkit.R, so the item layout must declare the view under
-        // that library's id.
-        NoScrollGridView itemLl = (NoScrollGridView) holder.getView(io.rong.imkit.R.id.image_layout);
+        NoScrollGridView itemLl = (NoScrollGridView) holder.getView(R.id.image_layout);
         // A new PictureAdapter is built on every bind, so a reused row never keeps the previous
         // comment's pictures.
         PictureAdapter pictureAdapter = new PictureAdapter(dataBean.getImgs(), mContext);

@@ -46,9 +46,7 @@ public class MyPingjiaWoAdapter extends CommonAdapter<MyOrderDetailBean.DataBean
         holder.setText(R.id.pingjia_tv_nickname, dataBean.getReal_name());
         holder.setText(R.id.pingjia_tv_date, dataBean.getCreate_time());
         holder.setText(R.id.pingjia_content, dataBean.getContent());
-        // The grid id is taken from io.rong.imkit.R, so the item layout has to use that library's
-        // id for the picture grid.
-        NoScrollGridView itemLl = (NoScrollGridView) holder.getView(io.rong.imkit.R.id.image_layout);
+        NoScrollGridView itemLl = (NoScrollGridView) holder.getView(R.id.image_layout);
         // The grid adapter is rebuilt on every bind so a reused row shows only this comment's
         // pictures.
         PictureAdapter pictureAdapter = new PictureAdapter(dataBean.getImgs(), mContext);

@@ -54,7 +54,7 @@ public class PingjiaListAdapter extends CommonAdapter<PeopleDetailBean.DataBean>
 
         // The grid id comes from io.rong.imkit's R, so the item layout must declare image_layout
         // under that id.
-        final NoScrollGridView itemLl = (NoScrollGridView) holder.getView(io.rong.imkit.R.id.image_layout);
+        final NoScrollGridView itemLl = (NoScrollGridView) holder.getView(R.id.image_layout);
 
         // A fresh grid adapter on every bind keeps a reused row from showing the previous review's
         // images.

@@ -53,7 +53,7 @@ public class PingjiaWanAdapter extends CommonAdapter<OrderDetailBean.DataBean.My
 
         // The grid id comes from io.rong.imkit's R, so the item layout must declare image_layout
         // under that id.
-        final NoScrollGridView itemLl = (NoScrollGridView) holder.getView(io.rong.imkit.R.id.image_layout);
+        final NoScrollGridView itemLl = (NoScrollGridView) holder.getView(R.id.image_layout);
 
         // A new grid adapter on each bind keeps a reused row from keeping the previous comment's
         // images.

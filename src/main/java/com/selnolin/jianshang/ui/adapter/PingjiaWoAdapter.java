@@ -53,7 +53,7 @@ public class PingjiaWoAdapter extends CommonAdapter<OrderDetailBean.DataBean.Sin
 
         // The grid id is taken from io.rong.imkit's R, so the layout must use image_layout under
         // that id.
-        final NoScrollGridView itemLl = holder.getView(io.rong.imkit.R.id.image_layout);
+        final NoScrollGridView itemLl = holder.getView(R.id.image_layout);
 
         // A new grid adapter per bind stops a reused row from showing the previous comment's
         // images.

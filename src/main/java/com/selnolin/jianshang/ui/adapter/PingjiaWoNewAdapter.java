@@ -53,7 +53,7 @@ public class PingjiaWoNewAdapter extends CommonAdapter<PingjiaListBean.DataBean>
 
         // The grid id comes from io.rong.imkit's R, so the item layout has to declare image_layout
         // under that id.
-        final NoScrollGridView itemLl = (NoScrollGridView) holder.getView(io.rong.imkit.R.id.image_layout);
+        final NoScrollGridView itemLl = (NoScrollGridView) holder.getView(R.id.image_layout);
 
         // The grid adapter is rebuilt on each bind, so a reused row never keeps the previous
         // entry's images.

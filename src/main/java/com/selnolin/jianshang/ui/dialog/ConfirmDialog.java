@@ -40,7 +40,7 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
 		confirm_alarm.setOnClickListener(this);
 		cancel_alarm.setOnClickListener(this);
 		tv_note_content = (TextView)findViewById(R.id.tv_note_content);
-		title = (TextView)findViewById(io.rong.imkit.R.id.title);
+		title = (TextView)findViewById(R.id.title);
 	}
 
 	@Override

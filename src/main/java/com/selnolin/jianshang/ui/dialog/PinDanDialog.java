@@ -36,7 +36,7 @@ public class PinDanDialog extends BaseDialog implements View.OnClickListener {
 		cancel_alarm.setOnClickListener(this);
 		tv_note_content = (TextView)findViewById(R.id.tv_note_content);
 		// title is looked up with an id from io.rong.imkit's R class, not the app's own R.
-		title = (TextView)findViewById(io.rong.imkit.R.id.title);
+		title = (TextView)findViewById(R.id.title);
 	}
 
 	@Override

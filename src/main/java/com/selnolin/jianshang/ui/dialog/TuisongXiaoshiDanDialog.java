@@ -44,7 +44,7 @@ public class TuisongXiaoshiDanDialog extends BaseDialog implements View.OnClickL
 		confirm_alarm.setOnClickListener(this);
 		cancel_alarm.setOnClickListener(this);
 		tv_note_content = (TextView)findViewById(R.id.tv_note_content);
-		title = (TextView)findViewById(io.rong.imkit.R.id.title);
+		title = (TextView)findViewById(R.id.title);
 		tv_note_content.setText("雇主" + content + "对你下单，请您确认？");
 		cancel_alarm.setText(quxiao);
 	}
