@@ -466,7 +466,7 @@ public class PersonInfoActivity extends BaseActivity {
                     File outFile = new File(imagePath);
                     Uri uri;
                     // 适配7.0
-                    if (Build.VERSION.SDK_INT >= 24)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                         uri = FileProvider.getUriForFile(this, "cn.jianshang.user.fileprovider", outFile);
                     else uri = Uri.fromFile(outFile);
                     startActionCrop(uri);// 启动裁剪
@@ -557,7 +557,7 @@ public class PersonInfoActivity extends BaseActivity {
                 // was recreated in between.
                 PreferencesUtils.putString(PersonInfoActivity.this, "head_image_out_path", outPath);
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(PersonInfoActivity.this, "cn.jianshang.user.fileprovider", outFile));
                 } else {
@@ -620,7 +620,7 @@ public class PersonInfoActivity extends BaseActivity {
         // intent.
         Intent intent = new Intent("com.android.camera.action.CROP");
         // 适配7.0
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);// 读取Uri权限
         intent.setDataAndType(data, "image/*");
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(outFile));
